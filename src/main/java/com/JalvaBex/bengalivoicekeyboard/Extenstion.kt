@@ -79,7 +79,7 @@ fun speaker(context: Context, text: String, code: String) {
     }
 }
 
-var FullNativeAdVisible = false
+var fullNativeAdVisible = false
 
 fun Activity.rateApp() {
     try {
@@ -161,7 +161,7 @@ fun Activity.showInterstitialSplash(onAdDimission: () -> Unit) {
 fun Activity.handleInAppInterstitials() {
     Log.d("coming", "yes")
     // Reload the next in-app interstitial once the current one is dismissed
-    InterstitialAdUpdated.getInstance()?.setOnDismissListener {
+    InterstitialAdUpdated.getInstance()?.onDismissListener = {
         handleInAppInterstitials()
     }
     InterstitialAdUpdated.getInstance()?.loadInAppInterstitialAd(this@handleInAppInterstitials)
@@ -241,7 +241,7 @@ fun Activity.privacyPolicy() {
 }
 
 fun Activity.hideSystemUI() {
-    val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+    val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
     // Only the navigation bar is hidden; a swipe shows it briefly.
     windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())

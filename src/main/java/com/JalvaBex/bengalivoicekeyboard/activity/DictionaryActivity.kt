@@ -415,7 +415,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
             hideSoftKeyboard()
             nativeAdRequest()
             if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
-                showInterstitial(this)
+                showInterstitial()
                 binding.searchBarLayout.visibility =View.VISIBLE
                 binding.swithingLayout.visibility =View.VISIBLE
                 binding.mainConstraintLayoutResponce.visibility = View.VISIBLE
@@ -433,7 +433,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
             nativeAdRequest()
             hideSoftKeyboard()
             if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
-                showInterstitial(this)
+                showInterstitial()
                 binding.searchBarLayout.visibility =View.VISIBLE
                 binding.swithingLayout.visibility =View.VISIBLE
                 binding.mainConstraintLayoutResponce.visibility = View.VISIBLE
@@ -522,8 +522,8 @@ class DictionaryActivity : BaseActivity(), SearchListener {
 
     private fun loadAds() {
 
-        NativeAdHandler.loadNativeAd(this, binding.dictionaryNative, R.layout.layout_native_ad_medium, R.layout.layout_native_ad_medium_shimmer, getString(
-            R.string.native_ad_dictionary), true, null, null )
+        with(NativeAdHandler) { this@DictionaryActivity.loadNativeAd(binding.dictionaryNative, R.layout.layout_native_ad_medium, R.layout.layout_native_ad_medium_shimmer, getString(
+            R.string.native_ad_dictionary), true, null, null ) }
     }
 
 
@@ -539,7 +539,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
      * when subscribed.
      */
     private fun nativeAdRequest() {
-        if (isInternetOn(this) && RemoteConfigData.remoteAdSettings.dictionaryNative.value == 1) {
+        if (isInternetOn() && RemoteConfigData.remoteAdSettings.dictionaryNative.value == 1) {
             if (!isSubscribed(this)) {
                 if (!isNativeLoaded) {
                     binding.adLayoutDictionary.visibility = View.VISIBLE

@@ -81,8 +81,8 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         loadNativeAd()
         // The interstitial runs only for non-subscribers who are online and have the remote flag
         // set to 1.
-        if (!isSubscribed(this@InDexMain) && isInternetOn(this@InDexMain)  && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
-            handleInAppInterstitials(this@InDexMain)
+        if (!isSubscribed(this@InDexMain) && this@InDexMain.isInternetOn()  && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+            this@InDexMain.handleInAppInterstitials()
         }
 
         setWordOfTheDay()
@@ -107,24 +107,24 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         }
 
         binding.cardKeyboadSettings.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             // Set before startActivity so SettingsActivity can tell it was opened from this
             // screen.
             SettingsActivity.settingButtonPressedFromHomeScrenActivity = true
             startActivity(Intent(this@InDexMain, SettingsActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.cardTranslator.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, TranslateActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.cardDictionary.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, DictionaryActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.speakText.setOnClickListener {
@@ -137,23 +137,23 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         }
 
         binding.premiumBtn.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, PremiumsActivity::class.java))
         }
 
         binding.languageIcon.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, LocalizationActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.cardThemes.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             // Themes open only once the input method is enabled; otherwise a toast is shown and
             // nothing starts.
-            if (isInputMethodEnabled(this)) {
+            if (isInputMethodEnabled()) {
                 startActivity(Intent(this@InDexMain, ThemesActivity::class.java))
-                showInterstitial(this)
+                showInterstitial()
             } else {
                 Toast.makeText(this, "Please Enable Keyboard First", Toast.LENGTH_SHORT).show()
             }
@@ -165,19 +165,19 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
 
 
         binding.ocrWatchAd.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, CameraActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.cardOcr.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             startActivity(Intent(this@InDexMain, CameraActivity::class.java))
-            showInterstitial(this)
+            showInterstitial()
         }
 
         binding.menuIcon.setOnClickListener {
-            disableMulticlick(it)
+            it.disableMulticlick()
             showMenu()
         }
 
@@ -195,16 +195,16 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         popupMenu.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.share -> {
-                    shareApp(this)
+                    shareApp()
                 }
                 R.id.rate_us -> {
                     likeAlert()
                 }
                 R.id.feed_back -> {
-                    sendEmail(this)
+                    sendEmail()
                 }
                 R.id.privacy_policy -> {
-                    privacyPolicy(this)
+                    privacyPolicy()
                 }
             }
             true
@@ -226,17 +226,16 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
     private fun loadNativeAd() {
         // The ad container is hidden whenever any of the online, remote flag or non-subscriber
         // conditions fails.
-        if (isInternetOn(this) && RemoteConfigData.remoteAdSettings.nativeAdId.value == 1) {
+        if (isInternetOn() && RemoteConfigData.remoteAdSettings.nativeAdId.value == 1) {
             if (!isSubscribed(this)) {
                 binding.AdConstraint.visibility = View.VISIBLE
-                NativeAdHandler.loadNativeAd(
-                    this,
+                with(NativeAdHandler) { this@InDexMain.loadNativeAd(
                     binding.homeNative as FrameLayout,
                     R.layout.layout_native_ad_medium,
                     R.layout.layout_native_ad_medium_shimmer,
                     getString(R.string.native_ad_id),
                     true
-                )
+                ) }
             } else {
                 binding.AdConstraint.visibility = View.GONE
             }
@@ -371,7 +370,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         // A new word is drawn only on first run (nothing stored yet) or once 24 hours have passed;
         // otherwise the stored word is reused, so it stays fixed for the day.
         if (WordOfTheDayPref(this).exist()) {
-            if (is24HoursPassed(this)) {
+            if (is24HoursPassed()) {
                 val rn = Random()
                 // nextInt(100) yields 0..99, so adding 1 picks a day index from 1 to 100
                 // inclusive; for example, 0 becomes 1 and 99 becomes 100.

@@ -22,7 +22,7 @@ import com.JalvaBex.bengalivoicekeyboard.fragments.onBoarding3
 import com.JalvaBex.bengalivoicekeyboard.hideSystemUI
 import com.JalvaBex.bengalivoicekeyboard.isInternetOn
 import com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity
-import com.JalvaBex.bengalivoicekeyboard.setFullNativeAdVisible
+import com.JalvaBex.bengalivoicekeyboard.fullNativeAdVisible
 import com.JalvaBex.englishvoicekeyboard.Utils.RemoteConfigData
 
 class OnboardingActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class OnboardingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        if (RemoteConfigData.remoteAdSettings.onboardingNative.value == 1 && isInternetOn(this)) {
+        if (RemoteConfigData.remoteAdSettings.onboardingNative.value == 1 && isInternetOn()) {
             loadFullNativeAd()
         }
 
@@ -45,7 +45,7 @@ class OnboardingActivity : BaseActivity() {
             onMoveNext()
         }
         hideSystemUI()
-        changeStatusBarColor(this, ContextCompat.getColor(this, R.color.statusBarColor), true)
+        changeStatusBarColor(ContextCompat.getColor(this, R.color.statusBarColor), true)
         viewPager = binding.viewPager
         val fragments = buildFragmentList()
 
@@ -69,7 +69,7 @@ class OnboardingActivity : BaseActivity() {
                 when (position) {
                     0 -> {
                         navController.navigate(R.id.onBoarding1)
-                        if (isInternetOn(this@OnboardingActivity) && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
+                        if (this@OnboardingActivity.isInternetOn() && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
 
                         }
                         binding.dots.setImageDrawable(getDrawable(R.drawable.one_dot))
@@ -80,7 +80,7 @@ class OnboardingActivity : BaseActivity() {
 
                     1 -> {
                         navController.navigate(R.id.onBoarding2)
-                        if (isInternetOn(this@OnboardingActivity) && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
+                        if (this@OnboardingActivity.isInternetOn() && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
 
                         }
                         binding.dots.setImageDrawable(getDrawable(R.drawable.two_dot))
@@ -99,7 +99,7 @@ class OnboardingActivity : BaseActivity() {
 
                     3 -> {
                         navController.navigate(R.id.onBoarding3)
-                        if (isInternetOn(this@OnboardingActivity) && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
+                        if (this@OnboardingActivity.isInternetOn() && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
 
                         }
                         binding.dots.setImageDrawable(getDrawable(R.drawable.three_dot))
@@ -141,13 +141,13 @@ class OnboardingActivity : BaseActivity() {
             onBoarding1(),
             onBoarding2(),
         )
-        if (isInternetOn(this) && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
+        if (isInternetOn() && RemoteConfigData.remoteAdSettings.onboardingNative.value == 1) {
             fragments.add(NativeAdFragment())
             // The full native ad flag is always set to match whether the ad page was added to the
             // list.
-            setFullNativeAdVisible(true)
+            fullNativeAdVisible = true
         } else {
-            setFullNativeAdVisible(false)
+            fullNativeAdVisible = false
         }
         fragments.add(onBoarding3())
         return fragments

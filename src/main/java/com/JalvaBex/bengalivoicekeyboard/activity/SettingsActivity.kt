@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity() {
 
         // The native ad container is shown only with internet, the remote flag set to 1, and no
         // subscription; otherwise it is hidden so no empty space is left.
-        if (isInternetOn(this@SettingsActivity)) {
+        if (this@SettingsActivity.isInternetOn()) {
             if (RemoteConfigData.remoteAdSettings.settingNative.value == 1) {
                 if (!isSubscribed(this@SettingsActivity)) {
                     binding.settingAdConstraint.visibility = View.VISIBLE
@@ -111,9 +111,9 @@ class SettingsActivity : BaseActivity() {
 
         // The interstitial is preloaded only when this screen was not opened from the home screen.
         if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1){
-            if (isInternetOn(this@SettingsActivity)){
+            if (this@SettingsActivity.isInternetOn()){
                 if (!settingButtonPressedFromHomeScrenActivity){
-                    InterstitialAdUpdated.instance.loadInAppInterstitialAd(this@SettingsActivity)
+                    InterstitialAdUpdated.getInstance().loadInAppInterstitialAd(this@SettingsActivity)
                 }
             }
         }
@@ -155,7 +155,7 @@ class SettingsActivity : BaseActivity() {
                 if (setup_step == 1) {
                     // Set before leaving for system settings; the change receiver sets it back to
                     // false.
-                    HelperConstants.settingButtonPressed = true
+                    HelperConstants.isSettingButtonPressed = true
                     enableKeyBoard()
                     startService(Intent(this, MyService::class.java))
                 } else {
@@ -303,7 +303,7 @@ class SettingsActivity : BaseActivity() {
             if (intent.action == Intent.ACTION_INPUT_METHOD_CHANGED) {
                 // Handle the input method change event here
 
-                HelperConstants.settingButtonPressed = false
+                HelperConstants.isSettingButtonPressed = false
                 if (isInputMethodEnabled()) {
                     setup_step = 3
 
@@ -340,14 +340,13 @@ class SettingsActivity : BaseActivity() {
    private fun loadSmallNativeAd() {
 
 
-    NativeAdHandler.loadNativeAd(
-        activity = this@SettingsActivity,
-        adContainer = binding.settingNative,
-        layoutResId = R.layout.layout_native_ad_medium,
-        shimmerResId = R.layout.layout_native_ad_medium_shimmer,
-        strAdId = getString(R.string.native_ad_setting),
-        isLoadEnable = true
-    )
+    with(NativeAdHandler) { this@SettingsActivity.loadNativeAd(
+        adFrame = binding.settingNative,
+        layoutRes = R.layout.layout_native_ad_medium,
+        shimmerLayoutRes = R.layout.layout_native_ad_medium_shimmer,
+        nativeId = getString(R.string.native_ad_setting),
+        isMedia = true
+    ) }
 }
 
 
@@ -364,7 +363,7 @@ class SettingsActivity : BaseActivity() {
             // On grant, repeat the same step the button would have taken, so the user does not
             // need to tap again.
             if (setup_step == 1) {
-                HelperConstants.settingButtonPressed = true
+                HelperConstants.isSettingButtonPressed = true
                 enableKeyBoard()
                 startService(Intent(this, MyService::class.java))
             } else {

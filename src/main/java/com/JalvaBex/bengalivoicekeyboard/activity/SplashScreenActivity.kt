@@ -76,7 +76,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
 
         initializeDb()
 
-        if (!isInternetOn(this)) {
+        if (!isInternetOn()) {
             // When offline, no ad is requested, so a fixed 3 s delay stands in for the ad timer
             // before the button is shown.
             lifecycleScope.launch {
@@ -124,7 +124,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
 
         // Purchase status is pushed before the remote config request, so ad checks that run later
         // see it.
-        HelperConstants.setPurchased(isSubscribed(this@SplashScreenActivity))
+        HelperConstants.isPurchased = isSubscribed(this@SplashScreenActivity)
 
         getAdsCheckFromFirebase()
     }
@@ -134,7 +134,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
         binding.getStarted.visibility = View.VISIBLE
         // The native card is shown only if currentNativeAd was set before this call. A native ad
         // that arrives later is not revealed here.
-        if (isInternetOn(this@SplashScreenActivity) && !isSubscribed(this) && currentNativeAd!=null){
+        if (this@SplashScreenActivity.isInternetOn() && !isSubscribed(this) && currentNativeAd!=null){
             Log.d("SplashInterIssue", ": Visible....")
             binding.splashAdConstraint.visibility = View.VISIBLE
         }else{
@@ -154,7 +154,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
      * that reveals the button.
      */
     private fun loadSplashInterstitial(onAdFailToLoad:()->Unit,onAddloaded:()->Unit){
-        if (isInternetOn(this) && !isSubscribed(this)) {
+        if (isInternetOn() && !isSubscribed(this)) {
             InterstitialAdUpdated.getInstance().loadSplashInterstitialAd(this,onAdFailToLoad,onAddloaded)
         }
     }
@@ -179,7 +179,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                     },
                     onAddloaded = {
                         countDownTimer?.cancel()
-                        HelperConstants.setSplashInter(true)
+                        HelperConstants.isSplashInter = true
                         if (iscounterEnd){
                             // Handle case where ad is loaded but counter has ended
                             Log.d("SplashInterIssue", ": Dismissed....")
@@ -190,7 +190,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                                 // After the interstitial closes with no native ad loaded, the user
                                 // is sent on as if Get Started had been tapped. If a native ad
                                 // exists, the button and ad card are shown instead.
-                                showInterstitialSplash(this) {
+                                showInterstitialSplash {
                                     if (currentNativeAd == null){
                                         // Ticks the box before the agreement check below, so the
                                         // not-yet-agreed path records agreement and moves on.
@@ -286,13 +286,13 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
 
             // Without braces, this if guards only handleInAppInterstitials. The block below is a
             // separate statement with its own condition.
-            if (!isSubscribed(this) && isInternetOn(this) && (it.admobInteristitial.value == 1))
-                handleInAppInterstitials(this)
+            if (!isSubscribed(this) && isInternetOn() && (it.admobInteristitial.value == 1))
+                handleInAppInterstitials()
 
 
                 // Registers PremiumsActivity for after-background interstitials. The classes from
                 // allRestrictedClass are passed as the exclusion list.
-                if (!isSubscribed(this) && isInternetOn(this) && (it.interAdAfterPremiumScreen.value == 1)) {
+                if (!isSubscribed(this) && isInternetOn() && (it.interAdAfterPremiumScreen.value == 1)) {
                     HelperConstants.interAfterPremium = true
                     ShowAdAfterPremium.getInstance().enableActivityAfterBackground(
                         it.interAdAfterPremiumScreen.value == 1,
@@ -305,7 +305,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
             OpenAppManager.configValue = it.admobAppOpenId.value
             TamilIMEVOICE.bannerConfigValue = it.admob_banner_id.value
 
-            loadAppOpenAdd(application)
+            application.loadAppOpenAdd()
 
         }
     }
@@ -318,7 +318,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
 
         binding.getStarted.setOnClickListener {
             // Called first so a quick double tap does not start two activities.
-            disableMulticlick(it)
+            it.disableMulticlick()
             // Routing rules. Without stored agreement, the box must be ticked; agreement is saved,
             // then the user goes to LocalizationActivity (firstTime false) or PremiumsActivity.
             // With agreement, firstTime false goes to LocalizationActivity; otherwise the theme
@@ -410,17 +410,16 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
      */
     private fun loadNative() {
 
-        if (isInternetOn(this@SplashScreenActivity)){
+        if (this@SplashScreenActivity.isInternetOn()){
             if (!isSubscribed(this)){
-                NativeAdHandler.loadNativeAd(
-                    this@SplashScreenActivity,
+                with(NativeAdHandler) { this@SplashScreenActivity.loadNativeAd(
                     binding.splashNative,
                     R.layout.layout_native_ad_medium,
                     R.layout.layout_native_ad_medium_shimmer,
                     getString(R.string.native_ad_id_splash),
                     true,{ nativeAd ->
                         currentNativeAd = nativeAd
-                     },null)
+                     },null) }
 
             }
             else{

@@ -38,7 +38,7 @@ class ThemesActivity : BaseActivity(), View.OnClickListener {
 
         // The ad area is visible only when online, the remote themeNative value is exactly 1 and
         // the user is not subscribed. Every other case hides it.
-        if(isInternetOn(this))
+        if(isInternetOn())
         {
             if(RemoteConfigData.remoteAdSettings.themeNative.value==1)
             {
@@ -299,14 +299,13 @@ class ThemesActivity : BaseActivity(), View.OnClickListener {
      */
     private fun loadAds()
     {
-        NativeAdHandler.loadNativeAd(
-            this,
+        with(NativeAdHandler) { this@ThemesActivity.loadNativeAd(
             binding.ThemeNative,
             R.layout.layout_native_ad_medium,
             R.layout.layout_native_ad_medium_shimmer,
             getString(R.string.native_ad_theme),
             true
-        )
+        ) }
     }
 
     override fun onStop() {

@@ -345,7 +345,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                 try {
                     inputText = binding.txtViewInputResponce.text.toString().trim()
                     if (inputText != "") {
-                        hideKeyboard(it)
+                        it.hideKeyboard()
 
                         // If remote ad settings are absent, the !! throws. The catch below
                         // swallows the exception, and no translation runs.
@@ -445,7 +445,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                     // catches it.
                     if (RemoteConfigData.remoteAdSettings!!.admobInteristitial!!.value == 1) {
 
-                        showInterstitial(this@TranslateActivity)
+                        this@TranslateActivity.showInterstitial()
                         performWork(data)
 
                     } else {
@@ -581,13 +581,13 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
     }
 
     private fun loadNativeAd() {
-        NativeAdHandler.loadNativeAd(
-            this@TranslateActivity, binding.TranslateNative,
+        with(NativeAdHandler) { this@TranslateActivity.loadNativeAd(
+            binding.TranslateNative,
             R.layout.layout_native_ad_medium,
             R.layout.layout_native_ad_medium_shimmer,
             getString(R.string.native_ad_translate),
             true, null, null
-        )
+        ) }
     }
 
     private fun runTranslation(
@@ -595,7 +595,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
     ) {
         if (isInternetOn() && !isSubscribed(this@TranslateActivity)) {
             if (RemoteConfigData.remoteAdSettings!!.admobInteristitial!!.value == 1) {
-                showInterstitial(this@TranslateActivity)
+                this@TranslateActivity.showInterstitial()
                 // The argument order is text, target code, source code.
                 translationKB.runTranslation(inputText, outputLanguageCode, inputLanguageCode)
             } else {

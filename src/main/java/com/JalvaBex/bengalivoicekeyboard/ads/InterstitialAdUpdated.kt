@@ -83,7 +83,7 @@ open class InterstitialAdUpdated {
         // must handle that case itself.
         mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                HelperConstants.setInterstitialShownSplash(false)
+                HelperConstants.isInterstitialShownSplash = false
 
                 // Cleared so the next load request fetches a fresh ad, because an interstitial is
                 // shown only once.
@@ -93,14 +93,14 @@ open class InterstitialAdUpdated {
             }
 
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                HelperConstants.setInterstitialShownSplash(false)
+                HelperConstants.isInterstitialShownSplash = false
 
                 onAdDismisson()
                 super.onAdFailedToShowFullScreenContent(p0)
             }
 
              override fun onAdImpression() {
-                 HelperConstants.setInterstitialShownSplash(true)
+                 HelperConstants.isInterstitialShownSplash = true
 
                  super.onAdImpression()
             }
@@ -139,9 +139,7 @@ open class InterstitialAdUpdated {
                         mInterstitialAd?.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
                                 override fun onAdDismissedFullScreenContent() {
-                                    HelperConstants.setInterstitialShown(
-                                        false
-                                    )
+                                    HelperConstants.isInterstitialShown = false
                                     ShowAdAfterPremium.getInstance().checkInterAdShown(false)
 
                                     mInterstitialAd = null
@@ -154,9 +152,7 @@ open class InterstitialAdUpdated {
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                                    HelperConstants.setInterstitialShown(
-                                        false
-                                    )
+                                    HelperConstants.isInterstitialShown = false
                                             ShowAdAfterPremium.getInstance().checkInterAdShown(false)
 
                                     super.onAdFailedToShowFullScreenContent(p0)
@@ -164,16 +160,12 @@ open class InterstitialAdUpdated {
 
                                 override fun onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent()
-                                    HelperConstants.setInterstitialShown(
-                                        true
-                                    )
+                                    HelperConstants.isInterstitialShown = true
                                     ShowAdAfterPremium.getInstance().checkInterAdShown(true)
                                 }
 
                                 override fun onAdImpression() {
-                                    HelperConstants.setInterstitialShown(
-                                        true
-                                    )
+                                    HelperConstants.isInterstitialShown = true
                                     ShowAdAfterPremium.getInstance().checkInterAdShown(true)
 
                                     super.onAdImpression()

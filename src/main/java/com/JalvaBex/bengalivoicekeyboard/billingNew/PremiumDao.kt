@@ -1,5 +1,10 @@
 package com.JalvaBex.bengalivoicekeyboard.billingNew
 
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import java.util.regex.Pattern
 
 /**
@@ -22,4 +27,20 @@ internal fun parseDuration(duration: String): Int {
         }
     }
     return days
+}
+
+@Dao
+interface PremiumDao {
+
+    @Query("SELECT * FROM Premium")
+    fun getSubscriptionSkuDetails(): LiveData<List<Premium>>
+
+    @Query("SELECT * FROM Premium WHERE sku = :sku")
+    fun getById(sku: String): Premium?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(premium: Premium)
+
+    @Query("UPDATE Premium SET canPurchase = :canPurchase WHERE sku = :sku")
+    fun update(sku: String, canPurchase: Boolean)
 }

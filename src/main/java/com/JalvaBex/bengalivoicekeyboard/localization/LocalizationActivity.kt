@@ -41,14 +41,13 @@ class LocalizationActivity : BaseActivity() {
         Log.e("remote", "onCreate: remote_json language ${RemoteConfigData.remoteAdSettings.languageNative.value}")
         // The ad loads only when the remote flag is 1, the device is online and the user is not
         // subscribed. Otherwise the frame is hidden so no empty slot shows.
-        if (RemoteConfigData.remoteAdSettings.languageNative.value==1&&isInternetOn(this)&& !isSubscribed(this)
+        if (RemoteConfigData.remoteAdSettings.languageNative.value==1&&isInternetOn()&& !isSubscribed(this)
         ){
-        NativeAdHandler.loadNativeAd(
-        this,
+        with(NativeAdHandler) { this@LocalizationActivity.loadNativeAd(
         binding.nativeAdsFrame,
         R.layout.native_ads_localization,
         R.layout.native_ad_medium_shimmer,
-        getString(R.string.language_native_without_media))
+        getString(R.string.language_native_without_media), false) }
 
         }else{
             binding.nativeAdsFrame.visibility = View.GONE

@@ -35,7 +35,7 @@ object RemoteConfigData {
 
     fun loadRemoteConfig(
         context: Activity,
-        listener: (RemoteAdSettings.() -> Unit)? = null
+        listener: ((RemoteAdSettings) -> Unit)? = null
     ) {
         val mFirebaseRemoteConfig = getInstance(context)
         mFirebaseRemoteConfig.fetchAndActivate()

@@ -51,7 +51,7 @@ class ImageCropperActivity : BaseActivity() {
 
         // The banner loads only when online, not subscribed, and the remote ocrBanner value is
         // exactly 1. Every other case hides the ad area.
-        if (isInternetOn(this)) {
+        if (isInternetOn()) {
             if (!isSubscribed(this)) {
                 if (RemoteConfigData.remoteAdSettings.ocrBanner.value == 1) {
                     adRequest()
@@ -87,7 +87,7 @@ class ImageCropperActivity : BaseActivity() {
                 lifecycleScope.launch {
                     binding.documentScanner.visibility = View.GONE
                     val fadeOut = AnimationUtils.loadAnimation(this@ImageCropperActivity, R.anim.blink)
-                    bitmapCropped = binding.documentScanner._croppedImage()
+                    bitmapCropped = binding.documentScanner.getCroppedImage()
                     binding.croppedImageView.visibility = View.VISIBLE
                     binding.croppedImageView.setImageBitmap(bitmapCropped)
                     binding.toolBarTitle.text = getString(R.string.OCR_Text_Detection)
@@ -157,7 +157,7 @@ class ImageCropperActivity : BaseActivity() {
         binding.adContainerView.addView(adView)
         val adRequest = AdRequest.Builder().build()
         // The ad size has to be set before loadAd, so it is assigned ahead of the request.
-        adView.setAdSize(adaptiveAds.adSize)
+        adView.setAdSize(adaptiveAds.getAdSize())
         adView.loadAd(adRequest)
     }
 

@@ -1,0 +1,77 @@
+// Stand-in for the emojicon library's popup (not served): a small grid of emoji keys with a
+// backspace key.
+package github.ankushsachdeva.emojicon
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.GridLayout
+import android.widget.PopupWindow
+import android.widget.ScrollView
+import github.ankushsachdeva.emojicon.emoji.Emojicon
+
+class EmojiconsPopup(private val rootView: View, private val context: Context) : PopupWindow(context) {
+
+    interface OnSoftKeyboardOpenCloseListener {
+        fun onKeyboardOpen(keyBoardHeight: Int)
+        fun onKeyboardClose()
+    }
+
+    interface OnEmojiconClickedListener {
+        fun onEmojiconClicked(emojicon: Emojicon)
+    }
+
+    interface OnEmojiconBackspaceClickedListener {
+        fun onEmojiconBackspaceClicked(v: View)
+    }
+
+    private var onEmojiconClicked: OnEmojiconClickedListener? = null
+    private var onBackspaceClicked: OnEmojiconBackspaceClickedListener? = null
+    private var onSoftKeyboard: OnSoftKeyboardOpenCloseListener? = null
+
+    init {
+        val grid = GridLayout(context).apply { columnCount = 8 }
+        EMOJIS.forEach { emoji ->
+            grid.addView(Button(context).apply {
+                text = emoji
+                setOnClickListener { onEmojiconClicked?.onEmojiconClicked(Emojicon(emoji)) }
+            })
+        }
+        grid.addView(Button(context).apply {
+            text = "⌫"
+            setOnClickListener { onBackspaceClicked?.onEmojiconBackspaceClicked(it) }
+        })
+        contentView = ScrollView(context).apply { addView(grid) }
+        setBackgroundDrawable(ColorDrawable(Color.WHITE))
+    }
+
+    fun setSizeForSoftKeyboard() {
+        width = rootView.width.takeIf { it > 0 } ?: android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        height = rootView.height.takeIf { it > 0 } ?: android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+    }
+
+    fun setSize(width: Int, height: Int) {
+        this.width = width
+        this.height = height
+    }
+
+    fun setOnSoftKeyboardOpenCloseListener(listener: OnSoftKeyboardOpenCloseListener) {
+        onSoftKeyboard = listener
+    }
+
+    fun setOnEmojiconClickedListener(listener: OnEmojiconClickedListener) {
+        onEmojiconClicked = listener
+    }
+
+    fun setOnEmojiconBackspaceClickedListener(listener: OnEmojiconBackspaceClickedListener) {
+        onBackspaceClicked = listener
+    }
+
+    companion object {
+        private val EMOJIS = listOf(
+            "😀", "😂", "😊", "😍", "😘", "😎", "😢", "😡", "👍", "👏", "🙏", "❤", "🔥", "🎉", "🌹", "⭐"
+        )
+    }
+}
