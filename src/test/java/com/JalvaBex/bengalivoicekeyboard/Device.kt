@@ -1,0 +1,21 @@
+package com.JalvaBex.bengalivoicekeyboard
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The host's part that Robolectric leaves out: a device creates the content providers of the
+ * manifest (the Firebase init provider among them) when it starts the app.
+ */
+object Device {
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
+}
