@@ -1,31 +1,115 @@
 package com.JalvaBex.bengalivoicekeyboard
 
-import android.content.Intent
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.JalvaBex.bengalivoicekeyboard.activity.InDexMain
+import com.JalvaBex.bengalivoicekeyboard.activity.PremiumsActivity
 import com.JalvaBex.bengalivoicekeyboard.activity.SplashScreenActivity
+import com.JalvaBex.bengalivoicekeyboard.billingNew.SharedPreferenceData
+import com.JalvaBex.bengalivoicekeyboard.localization.LocalizationActivity
+import com.JalvaBex.englishvoicekeyboard.Utils.RemoteAdDetails
+import com.JalvaBex.englishvoicekeyboard.Utils.RemoteAdSettings
+import com.JalvaBex.englishvoicekeyboard.Utils.RemoteConfigData
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = Device.installProviders()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        RemoteConfigData.remoteAdSettings = RemoteAdSettings()
+    }
+
+    private fun splash(seconds: Long = 16): SplashScreenActivity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
+        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
     fun launcherStartsTheSplashUnderGlobal() {
-        val app = RuntimeEnvironment.getApplication()
-        Device.installProviders()
         assertTrue(app is Global)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(
-            Class.forName(launch.component!!.className) as Class<SplashScreenActivity>, launch
-        ).setup().get()
-        assertEquals(
-            app.getString(R.string.app_name),
-            activity.findViewById<TextView>(R.id.splash_disp_text).text.toString()
-        )
+        val activity = splash()
+        assertEquals(app.getString(R.string.app_name), activity.findViewById<TextView>(R.id.splash_disp_text).text.toString())
+        assertEquals(View.VISIBLE, activity.binding.getStarted.visibility)
+    }
+
+    @Test
+    fun firstRunNeedsTheAgreementThenOpensTheLanguageScreen() {
+        val activity = splash()
+        activity.binding.getStarted.performClick()
+        assertEquals("Please agree our Privacy Policy", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.binding.checkBox.isChecked = true
+        activity.binding.getStarted.performClick()
+        assertTrue(app.getSharedPreferences("AGREE", Context.MODE_PRIVATE).getBoolean("firstTimeAgreed", false))
+        assertEquals(LocalizationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun laterRunOffersPremiumAndClosingItOpensHome() {
+        app.getSharedPreferences("firstTime", Context.MODE_PRIVATE).edit().putBoolean("first", true).commit()
+        app.getSharedPreferences("AGREE", Context.MODE_PRIVATE).edit().putBoolean("firstTimeAgreed", true).commit()
+        val activity = splash()
+        assertEquals(View.GONE, activity.binding.checkBox.visibility)
+        activity.binding.getStarted.performClick()
+        val premiumIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PremiumsActivity::class.java.name, premiumIntent.component!!.className)
+
+        val premium = Robolectric.buildActivity(PremiumsActivity::class.java, premiumIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        premium.findViewById<View>(R.id.cancelSubs).performClick()
+        assertEquals(InDexMain::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(premium.isFinishing)
+    }
+
+    @Test
+    fun splashShowsTheNativeAdWhenTheRemoteSettingsEnableIt() {
+        RemoteConfigData.remoteAdSettings = RemoteAdSettings(splashNative = RemoteAdDetails(1))
+        val activity = splash()
+        assertEquals(View.VISIBLE, activity.binding.splashAdConstraint.visibility)
+        assertTrue(texts(activity.binding.splashNative).contains("Placeholder ad"))
+    }
+
+    @Test
+    fun subscriberGetsNoAd() {
+        SharedPreferenceData.putBoolean(app, true)
+        RemoteConfigData.remoteAdSettings = RemoteAdSettings(splashNative = RemoteAdDetails(1))
+        val activity = splash()
+        assertEquals(View.GONE, activity.binding.splashAdConstraint.visibility)
+        assertFalse(texts(activity.binding.splashNative).contains("Placeholder ad"))
     }
 }
