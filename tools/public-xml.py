@@ -14,7 +14,7 @@ for f in glob.glob(RES + '/*/*'):
     kind = folder.split('-')[0]
     if kind != 'values':
         shipped.add((kind, base.split('.')[0]))
-        if kind == 'layout' or kind == 'menu' or kind == 'navigation':
+        if kind in ('layout', 'menu', 'xml'):
             for i in re.findall(r'@\+id/(\w+)', open(f).read()):
                 shipped.add(('id', i))
     elif not base.startswith(('public', 'ids')):
