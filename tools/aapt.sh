@@ -32,6 +32,7 @@ for d in "$AAR"/*/; do
   fi
 done
 RESARGS+=(-S "$IDS")
+[ -d src/main/assets ] && RESARGS+=(-A src/main/assets)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FW" "${RESARGS[@]}" \

@@ -2,6 +2,7 @@ package com.JalvaBex.bengalivoicekeyboard
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -10,6 +11,11 @@ import org.robolectric.RuntimeEnvironment
  * manifest (the Firebase init provider among them) when it starts the app.
  */
 object Device {
+    /** A device always has a default keyboard; the system's settings name it. */
+    fun setDefaultKeyboard(component: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, component)
+    }
+
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
