@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.JalvaBex.bengalivoicekeyboard.ime.TamilIMEVOICE
 import org.junit.Test
@@ -33,10 +32,9 @@ class DeviceStart {
         val seconds = System.getProperty("start.seconds", "5").toLong()
         if (System.getProperty("start") == "keyboard") {
             val ime = Robolectric.buildService(TamilIMEVOICE::class.java).create().get()
-            val input = ime.onCreateInputView()
-            ime.onStartInput(EditorInfo().apply { inputType = android.text.InputType.TYPE_CLASS_TEXT }, false)
-            ime.onStartInputView(EditorInfo(), false)
+            Device.bindKeyboard(ime)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            val input = ime.parent
             println("In front: the keyboard ${ime.javaClass.name}")
             printTexts(input)
             save(input)
@@ -68,8 +66,12 @@ class DeviceStart {
 
     private fun save(view: View) {
         val path = System.getProperty("start.png") ?: return
-        val width = view.width.takeIf { it > 0 } ?: 480
-        val height = view.height.takeIf { it > 0 } ?: 800
+        if (view.width == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val width = view.width
+        val height = view.height
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
