@@ -5,7 +5,7 @@ import os, re, glob
 RES = 'src/main/res'
 R = open('src/main/java/com/JalvaBex/bengalivoicekeyboard/R.java').read()
 ids = {}
-for block in re.finditer(r'class (\w+) \{(.*?)\n    \}', R, re.S):
+for block in re.finditer(r'static final class (\w+) \{(.*?)\n    \}', R, re.S):
     for name, val in re.findall(r'int (\w+) = (\d+);', block.group(2)):
         ids[(block.group(1), name)] = int(val)
 shipped = set()

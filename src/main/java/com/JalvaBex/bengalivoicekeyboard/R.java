@@ -3,10 +3,11 @@ package com.JalvaBex.bengalivoicekeyboard;
 public final class R {
 
     public static final class anim {
-        public static int blink = 2130771980;
-        public static int left_to_right = 2130771998;
-        public static int right_to_left = 2130772018;
-        public static int zoom_in_out = 2130772019;
+        // type 0x02: Debian's aapt v1 keeps type 0x01 for attr (entries as given)
+        public static int blink = 2130837516;
+        public static int left_to_right = 2130837534;
+        public static int right_to_left = 2130837554;
+        public static int zoom_in_out = 2130837555;
 
         private anim() {
         }
