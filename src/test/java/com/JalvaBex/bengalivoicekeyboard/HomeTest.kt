@@ -54,12 +54,13 @@ class HomeTest {
 
     @Test
     fun wordOfTheDayComesFromTheDatabaseAndStaysFor24Hours() {
-        home()
         val first = home()
         val english = first.findViewById<TextView>(R.id.englishText).text.toString()
         val tamil = first.findViewById<TextView>(R.id.tamilText).text.toString()
         val meaning = DBManager(app).getEnglishWord(english).first { it.word == english }.hint!!
         assertEquals(meaning.substringBefore(","), tamil)
+        assertEquals(english, home().findViewById<TextView>(R.id.englishText).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofHours(1))
         assertEquals(english, home().findViewById<TextView>(R.id.englishText).text.toString())
     }
 

@@ -389,6 +389,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
             wordOfTheDay = DBManager(this).getDailyWord(one_to_hundred)
             WordOfTheDayPref(this).setWordOfTheDay(wordOfTheDay)
             SwapingTempPref(this).setTempPref(wordOfTheDay)
+            WordOfTheDayPref(this).timeLastUpdated = System.currentTimeMillis() / (1000 * 60 * 60)
         }
         // The full record is looked up by the daily word's hint; if no row matches, dictionaryData
         // is null and both text views are cleared.
