@@ -29,7 +29,6 @@ class EmojiconsPopup(private val rootView: View, private val context: Context) :
 
     private var onEmojiconClicked: OnEmojiconClickedListener? = null
     private var onBackspaceClicked: OnEmojiconBackspaceClickedListener? = null
-    private var onSoftKeyboard: OnSoftKeyboardOpenCloseListener? = null
 
     init {
         val grid = GridLayout(context).apply { columnCount = 8 }
@@ -57,9 +56,8 @@ class EmojiconsPopup(private val rootView: View, private val context: Context) :
         this.height = height
     }
 
-    fun setOnSoftKeyboardOpenCloseListener(listener: OnSoftKeyboardOpenCloseListener) {
-        onSoftKeyboard = listener
-    }
+    /** No soft keyboard opens or closes under the stand-in, so the listener is never called. */
+    fun setOnSoftKeyboardOpenCloseListener(listener: OnSoftKeyboardOpenCloseListener) {}
 
     fun setOnEmojiconClickedListener(listener: OnEmojiconClickedListener) {
         onEmojiconClicked = listener

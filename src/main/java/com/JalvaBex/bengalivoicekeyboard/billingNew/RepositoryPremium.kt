@@ -16,6 +16,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Connects the billing client, stores the products of PremiumSkus and the owned ones in
@@ -25,7 +26,7 @@ class RepositoryPremium(context: Context) : PurchasesUpdatedListener, BillingCli
 
     private val dao = BillingDbInstance.getInstance(context).skuDetailsDao()
     private val io = CoroutineScope(Dispatchers.IO)
-    private val productDetails = HashMap<String, ProductDetails>()
+    private val productDetails = ConcurrentHashMap<String, ProductDetails>()
     private val billingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener(this).enablePendingPurchases().build()
 
