@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridLayout
 import android.widget.PopupWindow
@@ -32,18 +33,20 @@ class EmojiconsPopup(private val rootView: View, private val context: Context) :
 
     init {
         val grid = GridLayout(context).apply { columnCount = 8 }
-        EMOJIS.forEach { emoji ->
-            grid.addView(Button(context).apply {
-                text = emoji
-                setOnClickListener { onEmojiconClicked?.onEmojiconClicked(Emojicon(emoji)) }
-            })
-        }
-        grid.addView(Button(context).apply {
-            text = "⌫"
-            setOnClickListener { onBackspaceClicked?.onEmojiconBackspaceClicked(it) }
-        })
-        contentView = ScrollView(context).apply { addView(grid) }
+        EMOJIS.forEach { emoji -> grid.addView(key(emoji) { onEmojiconClicked?.onEmojiconClicked(Emojicon(emoji)) }) }
+        grid.addView(key("⌫") { onBackspaceClicked?.onEmojiconBackspaceClicked(it) })
+        contentView = ScrollView(context).apply { addView(grid, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)) }
         setBackgroundDrawable(ColorDrawable(Color.WHITE))
+    }
+
+    /** A key whose column takes an equal share of the popup's width, so every key shows. */
+    private fun key(label: String, onClick: (View) -> Unit) = Button(context).apply {
+        text = label
+        minWidth = 0
+        minimumWidth = 0
+        setPadding(0, 0, 0, 0)
+        setOnClickListener(onClick)
+        layoutParams = GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)).apply { width = 0 }
     }
 
     fun setSizeForSoftKeyboard() {

@@ -67,7 +67,7 @@ class DeviceStart {
     private fun save(view: View) {
         val path = System.getProperty("start.png") ?: return
         if (view.width == 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         }
         val width = view.width

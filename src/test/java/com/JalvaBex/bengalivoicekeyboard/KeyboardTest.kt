@@ -1,5 +1,6 @@
 package com.JalvaBex.bengalivoicekeyboard
 
+import android.content.Context
 import android.inputmethodservice.KeyboardView
 import android.os.Bundle
 import android.os.Looper
@@ -47,7 +48,7 @@ class KeyboardTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun shown() = (0 until 8).map { ime.parent.findViewById<KeyboardView>(R.id.keyboardView1 + it) }.single { it.visibility == View.VISIBLE }
+    private fun shown(service: TamilIMEVOICE = ime) = (0 until 8).map { service.parent.findViewById<KeyboardView>(R.id.keyboardView1 + it) }.single { it.visibility == View.VISIBLE }
 
     private fun type(vararg codes: Int) = codes.forEach { ime.onKey(it, intArrayOf(it)) }
 
@@ -85,6 +86,21 @@ class KeyboardTest {
         Device.bindKeyboard(next)
         assertEquals(R.id.keyboardView2, (0 until 8).map { next.parent.findViewById<KeyboardView>(R.id.keyboardView1 + it) }
             .single { it.visibility == View.VISIBLE }.id)
+    }
+
+    @Test
+    fun everyStoredThemeStartsInputWithItsViewAndKeyArtInsideTheKeys() {
+        for (position in 0 until 8) {
+            app.getSharedPreferences("Theme", Context.MODE_PRIVATE).edit().putInt("position", position).commit()
+            val next = Robolectric.buildService(TamilIMEVOICE::class.java).create().get()
+            val field = Device.bindKeyboard(next)
+            val view = shown(next)
+            assertEquals(R.id.keyboardView1 + position, view.id)
+            view.keyboard.keys.filter { it.icon != null && it.label == null }.forEach { assertTrue(it.icon.intrinsicWidth <= it.width) }
+            val key = view.keyboard.keys.first { it.label == "க" }
+            next.onKey(key.codes[0], key.codes)
+            assertEquals("க", field.text.toString())
+        }
     }
 
     @Test
