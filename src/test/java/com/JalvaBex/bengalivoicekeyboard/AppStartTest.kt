@@ -80,7 +80,7 @@ class AppStartTest {
     }
 
     @Test
-    fun laterRunOffersPremiumAndClosingItOpensHome() {
+    fun laterRunOffersPremiumAndClosingItOpensHomeWhileFromHomeItReturns() {
         app.getSharedPreferences("firstTime", Context.MODE_PRIVATE).edit().putBoolean("first", true).commit()
         app.getSharedPreferences("AGREE", Context.MODE_PRIVATE).edit().putBoolean("firstTimeAgreed", true).commit()
         val activity = splash()
@@ -92,8 +92,17 @@ class AppStartTest {
         val premium = Robolectric.buildActivity(PremiumsActivity::class.java, premiumIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         premium.findViewById<View>(R.id.cancelSubs).performClick()
-        assertEquals(InDexMain::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val homeIntent = shadowOf(app).nextStartedActivity
+        assertEquals(InDexMain::class.java.name, homeIntent.component!!.className)
         assertTrue(premium.isFinishing)
+
+        val home = Robolectric.buildActivity(InDexMain::class.java, homeIntent).setup().get()
+        home.findViewById<View>(R.id.premiumBtn).performClick()
+        val fromHome = Robolectric.buildActivity(PremiumsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        fromHome.findViewById<View>(R.id.cancelSubs).performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(fromHome.isFinishing)
     }
 
     @Test
