@@ -72,8 +72,7 @@ class KeyboardTest {
         assertEquals("alphabets", PreferenceManager.getDefaultSharedPreferences(app).getString("keyboard_type", null))
         val next = Robolectric.buildService(TamilIMEVOICE::class.java).create().get()
         Device.bindKeyboard(next)
-        assertEquals(-1, (0 until 8).map { next.parent.findViewById<KeyboardView>(R.id.keyboardView1 + it) }
-            .single { it.visibility == View.VISIBLE }.keyboard.keys[19].codes[0])
+        assertEquals(-1, shown(next).keyboard.keys[19].codes[0])
     }
 
     @Test
@@ -84,8 +83,7 @@ class KeyboardTest {
         assertEquals(View.VISIBLE, themes.findViewById<View>(R.id.tick4).visibility)
         val next = Robolectric.buildService(TamilIMEVOICE::class.java).create().get()
         Device.bindKeyboard(next)
-        assertEquals(R.id.keyboardView2, (0 until 8).map { next.parent.findViewById<KeyboardView>(R.id.keyboardView1 + it) }
-            .single { it.visibility == View.VISIBLE }.id)
+        assertEquals(R.id.keyboardView2, shown(next).id)
     }
 
     @Test

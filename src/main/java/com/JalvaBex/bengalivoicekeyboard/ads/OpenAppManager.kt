@@ -2,7 +2,6 @@ package com.JalvaBex.bengalivoicekeyboard.ads
 
 import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import com.JalvaBex.bengalivoicekeyboard.R
 import com.JalvaBex.bengalivoicekeyboard.activity.SplashScreenActivity
 import com.JalvaBex.bengalivoicekeyboard.billingNew.SharedPreferenceData
@@ -20,7 +19,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
  * Keeps one app-open ad (when the remote settings enable it) and shows it, behind the ad loading
  * dialog, when the app comes back to the front.
  */
-class OpenAppManager(private val application: Application) : Application.ActivityLifecycleCallbacks {
+class OpenAppManager(private val application: Application) : ReturnToFrontCallbacks() {
 
     companion object {
         /** The remote setting: 1 enables app-open ads. */
@@ -30,8 +29,6 @@ class OpenAppManager(private val application: Application) : Application.Activit
     private var appOpenAd: AppOpenAd? = null
     private var isLoading = false
     private var isShowingAd = false
-    private var startedActivities = 0
-    private var wasInBackground = false
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -79,20 +76,5 @@ class OpenAppManager(private val application: Application) : Application.Activit
         fetchAd()
     }
 
-    override fun onActivityStarted(activity: Activity) {
-        if (startedActivities++ == 0 && wasInBackground) {
-            wasInBackground = false
-            showAdIfAvailable(activity)
-        }
-    }
-
-    override fun onActivityStopped(activity: Activity) {
-        if (--startedActivities == 0 && !activity.isChangingConfigurations) wasInBackground = true
-    }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onReturnToFront(activity: Activity) = showAdIfAvailable(activity)
 }

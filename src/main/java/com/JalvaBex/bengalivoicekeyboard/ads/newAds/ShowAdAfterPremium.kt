@@ -2,14 +2,14 @@ package com.JalvaBex.bengalivoicekeyboard.ads.newAds
 
 import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import com.JalvaBex.bengalivoicekeyboard.ads.InterstitialAdUpdated
+import com.JalvaBex.bengalivoicekeyboard.ads.ReturnToFrontCallbacks
 
 /**
  * Once the premium screen has been passed, shows the in-app interstitial when the app comes back
  * from the background to a screen that is not restricted; never for subscribers.
  */
-class ShowAdAfterPremium private constructor() : Application.ActivityLifecycleCallbacks {
+class ShowAdAfterPremium private constructor() : ReturnToFrontCallbacks() {
 
     companion object {
         private val instance = ShowAdAfterPremium()
@@ -22,8 +22,6 @@ class ShowAdAfterPremium private constructor() : Application.ActivityLifecycleCa
     private var afterActivitySeen = false
     private var purchased = false
     private var interShowing = false
-    private var startedActivities = 0
-    private var wasInBackground = false
 
     fun registerLifecycleObserver(application: Application) {
         application.registerActivityLifecycleCallbacks(this)
@@ -51,21 +49,9 @@ class ShowAdAfterPremium private constructor() : Application.ActivityLifecycleCa
         if (activity.javaClass == afterActivity) afterActivitySeen = true
     }
 
-    override fun onActivityStarted(activity: Activity) {
-        if (startedActivities++ == 0 && wasInBackground) {
-            wasInBackground = false
-            if (enabled && afterActivitySeen && !purchased && !interShowing && activity.javaClass !in restricted) {
-                InterstitialAdUpdated.getInstance().showInterstitialAdNew(activity)
-            }
+    override fun onReturnToFront(activity: Activity) {
+        if (enabled && afterActivitySeen && !purchased && !interShowing && activity.javaClass !in restricted) {
+            InterstitialAdUpdated.getInstance().showInterstitialAdNew(activity)
         }
     }
-
-    override fun onActivityStopped(activity: Activity) {
-        if (--startedActivities == 0 && !activity.isChangingConfigurations) wasInBackground = true
-    }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
 }
