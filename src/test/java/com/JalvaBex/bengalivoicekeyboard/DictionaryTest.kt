@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DictionaryTest {
@@ -52,16 +53,22 @@ class DictionaryTest {
 
     private fun text(activity: DictionaryActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
+    private fun recentWords() = DBManager(app).GetAllRecent().use { recent ->
+        generateSequence { if (recent.moveToNext()) recent.getString(recent.getColumnIndexOrThrow("English")) else null }.toList()
+    }
+
     @Test
-    fun englishWordShowsItsTamilMeaningAndIsMarkedRecent() {
+    fun englishWordShowsItsTamilMeaningAndStaysMarkedRecentOverTheNextStart() {
         val activity = dictionary(englishFirst = true)
         search(activity, R.id.edit_search_eng, "water")
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mainConstraintLayoutResponce).visibility)
         assertEquals("water", text(activity, R.id.textview_top))
         assertEquals("தண்ணீர்", text(activity, R.id.textview_bottom))
-        DBManager(app).GetAllRecent().use { recent ->
-            assertTrue(generateSequence { if (recent.moveToNext()) recent.getString(recent.getColumnIndexOrThrow("English")) else null }.toList().contains("water"))
-        }
+        assertTrue(recentWords().contains("water"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        DBManager(app).createDataBase()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(recentWords().contains("water"))
     }
 
     @Test

@@ -64,6 +64,9 @@ class KeyboardTest {
         type(-5, -5)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("க ", editor.text.toString())
+        val nextField = Device.bindKeyboard(ime)
+        type('a'.code)
+        assertEquals("a", nextField.text.toString())
     }
 
     @Test
@@ -112,14 +115,19 @@ class KeyboardTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(" வணக்கம் நண்பன் ", editor.text.toString())
+        ime.parent.findViewById<View>(R.id.micBtn).performClick()
+        assertTrue(shadowOf(recognizer).isDestroyed)
     }
 
     @Test
-    fun emojiGoesIntoTheEditor() {
+    fun emojiGoesIntoTheEditorAtTheCursor() {
+        editor.setText("ab")
+        editor.setSelection(1)
         ime.parent.findViewById<View>(R.id.emojiBtn).performClick()
         val grid = (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ViewGroup
         (grid.getChildAt(0) as Button).performClick()
-        assertEquals("😀", editor.text.toString())
+        assertEquals("a😀b", editor.text.toString())
+        assertEquals(3, editor.selectionStart)
     }
 
     @Test

@@ -79,6 +79,9 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         }, LayoutParams(LayoutParams.MATCH_PARENT, height))
         adListener?.onAdLoaded()
     }
+
+    /** A destroyed banner shows nothing. */
+    fun destroy() = removeAllViews()
 }
 
 class AdLoader private constructor(

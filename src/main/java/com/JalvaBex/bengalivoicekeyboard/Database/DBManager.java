@@ -107,8 +107,8 @@ public class DBManager
         SettingsSharedPref prefs=new SettingsSharedPref(context);
         boolean dbExist = checkDataBase();
         int version = prefs.chkDbVersion();
-        // When no openable file exists yet, a copy is also queued for 4000 ms later, on top of any
-        // immediate copy below.
+        // When no openable file exists yet, a copy is also queued for 4000 ms later; it places the
+        // asset only if the file still does not open then, so words marked meanwhile stay.
         if (!dbExist)
         {
             Handler handler=new Handler(Looper.myLooper());
@@ -118,7 +118,7 @@ public class DBManager
                 {
                     try
                     {
-                        copyDataBase();
+                        if (!checkDataBase()) copyDataBase();
                     }
                     catch (IOException e)
                     {
@@ -131,7 +131,8 @@ public class DBManager
         }
 
         // The stored version starts at or below DATABASE_VERSION (1), so the asset is copied now
-        // and the stored value becomes 2; later calls then reach the final branch.
+        // and the stored value becomes 2; later calls copy again only when the file is missing, so
+        // favourites and recent words are kept.
         if(version<=DATABASE_VERSION){
             copyDataBase();
             prefs.setDbVersion(2);
@@ -141,7 +142,7 @@ public class DBManager
 
             prefs.setDbVersion(2);
         }
-        else {
+        else if (!dbExist) {
             // Opening and closing through the helper first makes the database file exist before it
             // is overwritten.
             DBHelper.getReadableDatabase();
@@ -151,7 +152,7 @@ public class DBManager
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         try {
-                            copyDataBase();
+                            if (!checkDataBase()) copyDataBase();
 
 
                         } catch (IOException e) {
@@ -160,8 +161,8 @@ public class DBManager
 
                     }
                 }, 4000);
-                // The copy runs here at once and again when the posted runnable fires, so the file
-                // is written twice.
+                // The copy runs here at once; the posted runnable copies only if the file still
+                // does not open then.
                 copyDataBase();
                 prefs.setDbVersion(2);
             } catch (IOException mIOException) {
@@ -202,17 +203,16 @@ public class DBManager
 
         String outFileName = context.getDatabasePath(DATABASE_NAME).getPath().toString();
 
-        InputStream myInput = context.getAssets().open(DATABASE_NAME);
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0)
-        {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0)
+            {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 

@@ -501,8 +501,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     /**
      * Keyboard does not override equals, so each check compares against an instance from
      * initializeKeyboards and sets that same instance again. When the view shows none of the four
-     * symbol layouts, it keeps its keyboard, and indices 20, 28 and 33 below are applied to that
-     * keyboard's keys.
+     * symbol layouts, it keeps its keyboard and nothing is themed here.
      */
     private void setSymbolTheme(KeyboardView keyboardView, int symbol_bg, int shift, int delete, int enter) {
 
@@ -514,6 +513,8 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             keyboardView.setKeyboard(keyboard_symbols_alpha);
         } else if (keyboardView.getKeyboard().equals(keyboard_symbols_shift_alpha)) {
             keyboardView.setKeyboard(keyboard_symbols_shift_alpha);
+        } else {
+            return;
         }
 
         keyboardView.setOnKeyboardActionListener(this);
@@ -675,11 +676,12 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     }
 
     /**
-     * Commits the whole builder and then empties it. An empty builder commits nothing.
+     * Commits the whole builder, leaving the cursor just after it, and then empties it. An empty
+     * builder commits nothing.
      */
     private void commitTyped(InputConnection inputConnection) {
         if (inputStringbuilder.length() > 0) {
-            inputConnection.commitText(inputStringbuilder, inputStringbuilder.length());
+            inputConnection.commitText(inputStringbuilder, 1);
             inputStringbuilder.setLength(0);
         }
     }
@@ -956,8 +958,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     public View onCreateInputView() {
 
         // Keyboards must exist before any setKeyboard call below. Each call builds new instances,
-        // so keyboard_alphabets starts unshifted.
+        // so keyboard_alphabets starts unshifted, and caps starts off with it.
         initializeKeyboards();
+        caps = false;
 
         // Each new input view starts outside the translate mode that space_new checks.
         isEngToAmheric = false;
@@ -1113,11 +1116,15 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
 
 
     /**
-     * Builds a new recognizer and intent for each call. Offline, it only restores the mic button
-     * and leaves mSpeechRecognizer and its intent as they were.
+     * Builds a new recognizer and intent for each call, destroying the previous recognizer.
+     * Offline, it only restores the mic button and leaves mSpeechRecognizer and its intent as they
+     * were.
      */
     private void setRecognitionListner(String s) {
         if (isInternetOn()) {
+            if (mSpeechRecognizer != null) {
+                mSpeechRecognizer.destroy();
+            }
             mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
             mSpeechRecognizer.setRecognitionListener(this);
             mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1408,13 +1415,16 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     }
 
     /**
-     * Adds a new AdView to adContainerView on every call; the container belongs to the view built
-     * in onCreateInputView.
+     * Adds a new AdView to adContainerView on every call, after destroying the previous one; the
+     * container belongs to the view built in onCreateInputView.
      */
     private void adRequest() {
         layout_banner.setVisibility(View.VISIBLE);
         AdaptiveAds ads = new AdaptiveAds(this);
         adContainerView = parent.findViewById(R.id.adContainerView);
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(getString(R.string.keyboard_view_banner));
         adContainerView.addView(adView);

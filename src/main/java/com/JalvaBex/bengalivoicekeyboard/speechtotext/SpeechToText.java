@@ -15,7 +15,6 @@ import android.os.StrictMode;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
-import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,7 +178,7 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
         preferences = new SettingsSharedPref(getApplicationContext());
 
         timerHandler = new Handler();
-        // Logs every 30 s and reschedules itself; it does no other work.
+        // Logs every 30 s and reschedules itself until onDestroy; it does no other work.
         timerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -503,6 +502,7 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        timerHandler.removeCallbacks(timerRunnable);
         try {
             mSpeechRecognizer.destroy();
         } catch (Exception e) {
@@ -629,6 +629,7 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
                 ret += line;
                 line = reader.readLine();
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -737,10 +738,9 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     try {
                         // Appends the best match after a space: empty text plus "hello" gives "
-                        // hello". The combined text then goes through Html.fromHtml, so tags and
-                        // entities in either part are interpreted rather than shown literally.
+                        // hello". The combined text is set as it is, line breaks and all.
                         content = ContentText.getText().toString() + " " + result.get(0);
-                        ContentText.setText(Html.fromHtml(content));
+                        ContentText.setText(content);
                         // Moves the cursor to the end so that typing or further results continue
                         // after the inserted words.
                         ContentText.setSelection((ContentText.getText().length()));
@@ -946,7 +946,7 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
                 }
                 content = ContentText.getText().toString() + " " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
 
-                ContentText.setText(Html.fromHtml(content));
+                ContentText.setText(content);
 
                 mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
             } catch (Exception e) {

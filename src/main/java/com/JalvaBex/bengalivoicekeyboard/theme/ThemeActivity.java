@@ -75,9 +75,9 @@ public class ThemeActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
                 Toast.makeText(ThemeActivity.this, "Theme set Successfully", Toast.LENGTH_SHORT).show();
-                // Only stores the position. The visible checkboxes are not rebound here, so their
-                // marks change on the next getView pass.
+                // Stores the position, then rebinds the cells so that only it shows as checked.
                 new SettingsSharedPref(getApplicationContext()).set_ConfirmPinPassword(position);
+                adapter.notifyDataSetChanged();
 
 
             }
