@@ -8,11 +8,13 @@ import android.widget.TextView
 import com.JalvaBex.bengalivoicekeyboard.activity.InDexMain
 import com.JalvaBex.bengalivoicekeyboard.activity.PremiumsActivity
 import com.JalvaBex.bengalivoicekeyboard.activity.SplashScreenActivity
+import com.JalvaBex.bengalivoicekeyboard.ads.InterstitialAdUpdated
 import com.JalvaBex.bengalivoicekeyboard.billingNew.SharedPreferenceData
 import com.JalvaBex.bengalivoicekeyboard.localization.LocalizationActivity
 import com.JalvaBex.englishvoicekeyboard.Utils.RemoteAdDetails
 import com.JalvaBex.englishvoicekeyboard.Utils.RemoteAdSettings
 import com.JalvaBex.englishvoicekeyboard.Utils.RemoteConfigData
+import com.google.android.gms.ads.AdError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +42,7 @@ class AppStartTest {
     fun tearDown() {
         stopKoin()
         RemoteConfigData.remoteAdSettings = RemoteAdSettings()
+        InterstitialAdUpdated.getInstance().mInterstitialAd = null
     }
 
     private fun splash(seconds: Long = 16): SplashScreenActivity {
@@ -57,11 +60,41 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherStartsTheSplashUnderGlobal() {
+    fun launcherStartsTheSplashUnderGlobalWhichShowsGetStartedWithoutWaitingForNoAd() {
         assertTrue(app is Global)
-        val activity = splash()
+        val activity = splash(seconds = 2)
         assertEquals(app.getString(R.string.app_name), activity.findViewById<TextView>(R.id.splash_disp_text).text.toString())
         assertEquals(View.VISIBLE, activity.binding.getStarted.visibility)
+        var answers = 0
+        RemoteConfigData.loadRemoteConfig(activity) { answers++ }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(1, answers)
+    }
+
+    @Test
+    fun splashInterstitialLeavesTheAgreementToTheUser() {
+        RemoteConfigData.remoteAdSettings = RemoteAdSettings(admobInteristitialSplash = RemoteAdDetails(1))
+        val activity = splash()
+        assertFalse(app.getSharedPreferences("AGREE", Context.MODE_PRIVATE).getBoolean("firstTimeAgreed", false))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(View.VISIBLE, activity.binding.getStarted.visibility)
+        assertEquals(View.VISIBLE, activity.binding.checkBox.visibility)
+    }
+
+    @Test
+    fun interstitialThatFailsToShowIsDroppedSoANewOneLoads() {
+        val activity = splash(seconds = 2)
+        val ads = InterstitialAdUpdated.getInstance()
+        ads.loadSplashInterstitialAd(activity, {}, {})
+        shadowOf(Looper.getMainLooper()).idle()
+        ads.showInterstitialAdSplash(activity) {}
+        ads.mInterstitialAd!!.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(1, "not shown", "test"))
+        assertNull(ads.mInterstitialAd)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.handleInAppInterstitials()
+        shadowOf(Looper.getMainLooper()).idle()
+        ads.mInterstitialAd!!.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(1, "not shown", "test"))
+        assertNull(ads.mInterstitialAd)
     }
 
     @Test

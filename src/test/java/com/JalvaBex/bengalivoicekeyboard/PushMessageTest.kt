@@ -24,7 +24,7 @@ class PushMessageTest {
     fun tearDown() = stopKoin()
 
     @Test
-    fun messageWithABodyPostsANotificationThatOpensTheSplash() {
+    fun messagePostsANotificationThatOpensTheSplash() {
         Device.installProviders()
         val service = Robolectric.buildService(MyFirebaseInstanceIdService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
@@ -39,5 +39,7 @@ class PushMessageTest {
             SplashScreenActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component!!.className
         )
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("word", "water") }))
+        assertEquals(app.getString(R.string.app_name), shadowOf(shadowOf(manager).allNotifications.single()).contentTitle.toString())
     }
 }

@@ -62,6 +62,7 @@ class OnboardingActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 // Without a native ad page, the third page is the last one
                 if (position == 2 && fragments.none { it is NativeAdFragment }) {
+                    navController.navigate(R.id.onBoarding3)
                     binding.dots.setImageDrawable(getDrawable(R.drawable.three_dot))
                     binding.nextBtn.text = getString(R.string.next_btn_get_started)
                     return

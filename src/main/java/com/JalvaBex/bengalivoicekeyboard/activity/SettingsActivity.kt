@@ -196,6 +196,7 @@ class SettingsActivity : BaseActivity() {
 
     override fun onDestroy() {
         unregisterReceiver(mReceiver)
+        activity = null
         super.onDestroy()
     }
 

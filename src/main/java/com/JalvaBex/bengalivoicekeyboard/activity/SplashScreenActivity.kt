@@ -150,13 +150,13 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
     }
 
     /**
-     * When offline or subscribed, neither callback fires. The 15 s timer is then the only thing
-     * that reveals the button.
+     * When subscribed, no ad is requested and onAdFailToLoad runs at once. When offline, neither
+     * callback fires; the 3 s delay in onCreate then reveals the button.
      */
     private fun loadSplashInterstitial(onAdFailToLoad:()->Unit,onAddloaded:()->Unit){
         if (isInternetOn() && !isSubscribed(this)) {
             InterstitialAdUpdated.getInstance().loadSplashInterstitialAd(this,onAdFailToLoad,onAddloaded)
-        }
+        } else if (isInternetOn()) onAdFailToLoad()
     }
 
     private fun getAdsCheckFromFirebase() {
@@ -175,6 +175,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                 loadSplashInterstitial(
                     onAdFailToLoad = {
                         Log.d("SplashInterIssue", ": Failed....")
+                        countDownTimer?.cancel()
                         handleVisibilty()
                     },
                     onAddloaded = {
@@ -192,9 +193,8 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                                 // exists, the button and ad card are shown instead.
                                 showInterstitialSplash {
                                     if (currentNativeAd == null){
-                                        // Ticks the box before the agreement check below, so the
-                                        // not-yet-agreed path records agreement and moves on.
-                                        binding.checkBox.isChecked = true
+                                        // Without stored agreement, the box decides as Get
+                                        // Started does; unticked, the button and box are shown.
                                         if (!firstTimeAgreed) {
                                             if (binding.checkBox.isChecked) {
                                                 val agreePref = getSharedPreferences("AGREE", MODE_PRIVATE)
@@ -221,6 +221,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                                                 }
 
                                             } else {
+                                                handleVisibilty()
                                                 Toast.makeText(
                                                     this@SplashScreenActivity,
                                                     "Please agree our Privacy Policy",
@@ -281,6 +282,10 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
                             }
 
                     })
+            } else if (isInternetOn() && (it.splashNative.value != 1 || isSubscribed(this))) {
+                // Online with no splash ad to wait for, the button shows now.
+                countDownTimer?.cancel()
+                handleVisibilty()
             }
 
 
@@ -308,6 +313,11 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
             application.loadAppOpenAdd()
 
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun onClickListeners() {

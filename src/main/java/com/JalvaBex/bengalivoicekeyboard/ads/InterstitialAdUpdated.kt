@@ -68,6 +68,15 @@ open class InterstitialAdUpdated {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.e("TAG", "Splash onAdLoaded: ")
                     mInterstitialAd = interstitialAd
+                    // Cleared once shown, also when a later in-app show uses it instead of the
+                    // splash, and the next in-app load follows; showInterstitialAdSplash replaces
+                    // this callback with its own.
+                    interstitialAd.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            mInterstitialAd = null
+                            onDismissListener?.invoke()
+                        }
+                    }
                     Log.d("onAdLoaded","Truueeee")
                     onAdLoaded()
 
@@ -95,6 +104,8 @@ open class InterstitialAdUpdated {
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                 HelperConstants.isInterstitialShownSplash = false
 
+                // An ad that failed to show is dropped too, so the next load fetches a new one.
+                mInterstitialAd = null
                 onAdDismisson()
                 super.onAdFailedToShowFullScreenContent(p0)
             }
@@ -154,6 +165,7 @@ open class InterstitialAdUpdated {
                                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                     HelperConstants.isInterstitialShown = false
                                             ShowAdAfterPremium.getInstance().checkInterAdShown(false)
+                                    mInterstitialAd = null
 
                                     super.onAdFailedToShowFullScreenContent(p0)
                                 }

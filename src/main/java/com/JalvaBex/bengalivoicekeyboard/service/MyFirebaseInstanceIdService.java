@@ -60,7 +60,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         notificationBuilder.setAutoCancel(true)
                 .setContentTitle(getString(R.string.app_name))
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null)
                 .setContentIntent(pendingIntent)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())

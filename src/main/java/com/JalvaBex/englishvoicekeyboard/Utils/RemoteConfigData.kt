@@ -51,10 +51,10 @@ object RemoteConfigData {
             }.addOnFailureListener {
                 showLog("RemoteValues", "getSplashRemoteConfig: Failed")
                 // A failed fetch resets remoteAdSettings to the defaults, discarding values loaded
-                // earlier.
+                // earlier. The complete listener has already answered the caller, so it is not
+                // invoked again here.
                 remoteAdSettings = RemoteAdSettings()
                 showLog("RemoteValues", "remoteAdSettings: $remoteAdSettings")
-                listener?.invoke(remoteAdSettings)
             }
     }
 

@@ -49,7 +49,7 @@ object NativeAdHandler {
 
             // When offline, no request is made and the shimmer placeholder stays in the frame.
             if (isInternetOn()) {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     getNativeAd(nativeId, onLoaded = {nativeAd->
                         CoroutineScope(Dispatchers.Main).launch {
                               onLoaded?.invoke(nativeAd)
