@@ -76,10 +76,11 @@ class OcrTest {
     fun printedWordsFromTheGalleryOpenTheTranslatorWithThem() {
         val cropIntent = pickFromGallery(picture("words.png"))!!
         assertEquals(ImageCropperActivity::class.java.name, cropIntent.component!!.className)
-        cropAndDetect(cropIntent)
+        val cropper = cropAndDetect(cropIntent)
         val translate = waitFor { shadowOf(app).nextStartedActivity }!!
         assertEquals(TranslateActivity::class.java.name, translate.component!!.className)
         assertEquals("GOOD MORNING", translate.getStringExtra("extracted_text"))
+        assertEquals(View.GONE, cropper.binding.progressBar.visibility)
     }
 
     @Test
@@ -96,6 +97,15 @@ class OcrTest {
         RandomAccessFile(big, "rw").use { it.setLength(10L * 1024 * 1024 + 1) }
         assertNull(pickFromGallery(Uri.fromFile(big)))
         assertEquals(app.getString(R.string.Image_size_should_be_less_than_10_MB), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun captureWithoutTheCameraKeepsTheControls() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        camera.findViewById<View>(R.id.button_capture).performClick()
+        assertEquals(View.VISIBLE, camera.findViewById<View>(R.id.button_capture).visibility)
+        assertEquals(View.GONE, camera.findViewById<View>(R.id.progress_bar).visibility)
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -60,10 +61,10 @@ class TranslatorTest {
         return activity
     }
 
-    private fun output(activity: Activity): String {
+    private fun output(activity: Activity, previous: String = ""): String {
         val view = activity.findViewById<TextView>(R.id.txtViewOutputResponce)
         repeat(100) {
-            if (view.text.isNotEmpty()) return view.text.toString()
+            if (view.text.isNotEmpty() && view.text.toString() != previous) return view.text.toString()
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -131,11 +132,24 @@ class TranslatorTest {
     }
 
     @Test
-    fun ocrTextArrivesForEnglishToTamil() {
+    fun ocrTextArrivesForEnglishToTamilThenFollowsTheSwappedLanguages() {
         val activity = translator(Intent().putExtra("extracted_text", "my book"))
         assertEquals("my book", activity.findViewById<EditText>(R.id.txtViewInputResponce).text.toString())
         activity.findViewById<View>(R.id.translateBtn).performClick()
         assertEquals("என் புத்தகம்", output(activity))
+        activity.findViewById<View>(R.id.imgViewSwapping).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<EditText>(R.id.txtViewInputResponce).setText("வணக்கம் நண்பன்")
+        activity.findViewById<View>(R.id.translateBtn).performClick()
+        assertEquals("hello friend", output(activity, previous = "என் புத்தகம்"))
         assertTrue(app.getSharedPreferences("countriesPref", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun closingTheScreenShutsItsSpeechEngine() {
+        val controller = Robolectric.buildActivity(TranslateActivity::class.java, Intent()).setup()
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(engine).isShutdown)
     }
 }

@@ -13,7 +13,9 @@ import java.util.concurrent.Executors
 class Text(val text: String)
 
 class TextRecognizer internal constructor() {
-    fun process(image: InputImage): Task<Text> = Tasks.call(Executors.newSingleThreadExecutor()) {
+    private val worker = Executors.newSingleThreadExecutor()
+
+    fun process(image: InputImage): Task<Text> = Tasks.call(worker) {
         val input = File.createTempFile("ocr", ".png")
         try {
             input.outputStream().use { image.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -26,6 +28,9 @@ class TextRecognizer internal constructor() {
             input.delete()
         }
     }
+
+    /** Releases the worker; a closed recognizer takes no more images. */
+    fun close() = worker.shutdown()
 }
 
 object TextRecognition {

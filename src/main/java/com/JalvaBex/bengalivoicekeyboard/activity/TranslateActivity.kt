@@ -147,12 +147,11 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                     clearAllTxt()
                 }
                 firstOpen = false
-                // In OCR mode the selection changes only the spinner. The language codes keep the
-                // values set at launch, and editor must not be touched because it was never
-                // initialised.
+                // The selection sets the language code. In OCR mode it is not stored, because
+                // editor was never initialised.
+                inputLngPosition = position
+                inputLanguageCode = Constants.list_of_language_codes[inputLngPosition]
                 if (!textFromOCR) {
-                    inputLngPosition = position
-                    inputLanguageCode = Constants.list_of_language_codes[inputLngPosition]
 
                     editor.putInt("input_position", inputLngPosition)
                     // commit() writes synchronously on the main thread, so the position is on disk
@@ -174,9 +173,9 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
 
                 // Changing the target language invalidates any shown translation.
                 isTranslated = false
+                outputLngPosisition = position
+                outputLanguageCode = Constants.list_of_language_codes[outputLngPosisition]
                 if (!textFromOCR) {
-                    outputLngPosisition = position
-                    outputLanguageCode = Constants.list_of_language_codes[outputLngPosisition]
 
                     editor.putInt("output_position", outputLngPosisition)
                     editor.commit()
@@ -203,8 +202,9 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                 isTranslated = false
 
                 if (textFromOCR) {
-                    inputLanguageCode = "en"
-                    outputLanguageCode = "ta"
+                    // In OCR mode nothing is stored, so the codes come from the spinners' positions.
+                    inputLanguageCode = Constants.list_of_language_codes[inputLngPosition]
+                    outputLanguageCode = Constants.list_of_language_codes[outputLngPosisition]
                 } else {
                     // The codes are re-read from the stored positions rather than taken from the
                     // fields, so the recogniser uses the last persisted choice.
@@ -396,8 +396,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
             binding.spinnerLangTranslateFrom.setSelection(inputLngPosition)
             binding.spinnerLangTranslateTo.setSelection(outputLngPosisition)
 
-            // In OCR mode only the spinner positions swap. The language codes stay as set at
-            // launch because the listeners skip them too.
+            // The spinner listeners set the swapped codes; in OCR mode nothing is stored.
             if (!textFromOCR) {
                 editor.putInt("input_position", inputLngPosition)
                 editor.putInt("output_position", outputLngPosisition)
@@ -491,6 +490,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         }
 
         TamilIMEVOICE.currentActivityTranslator = false
+        textToSpeech?.shutdown()
         super.onDestroy()
     }
 

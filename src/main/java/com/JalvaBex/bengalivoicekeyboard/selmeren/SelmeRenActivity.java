@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -337,9 +338,8 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         response = null;
         String instr = constructedWord;
 
-        // '&' would end the q parameter and a newline would break the URL, so both are replaced
-        // first. Only spaces are percent-encoded below, e.g. "salt & pepper" becomes
-        // "salt%20^~^%20pepper".
+        // '&' and newlines are replaced first, then the text is percent-encoded below, e.g.
+        // "salt & pepper" becomes "salt%20%5E~%5E%20pepper".
         if (instr.contains("&") || instr.contains("\n")) {
             instr = instr.trim().replace("&", "^~^").trim().replace("\n", "~~");
         }
@@ -348,20 +348,20 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         String urlStr = "https://translate.googleapis.com/translate_a/single?client=gtx&" +
                 "sl=" + ((isOutputLanguageSource) ? inputLanguageCode : outputLanguageCode) + "&tl=" +
                 ((isOutputLanguageSource) ? outputLanguageCode : inputLanguageCode)
-                + "&dt=t&q=" + instr.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+                + "&dt=t&q=" + Uri.encode(instr.trim()) + "&ie=UTF-8&oe=UTF-8";
 
         try {
             url = new URL(urlStr);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("User-Agent", "Mozilla/5.0");
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-            String inputLine;
-            response = new StringBuffer();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                String inputLine;
+                response = new StringBuffer();
 
-            while ((inputLine = in.readLine()) != null) {
-                response.append(inputLine);
+                while ((inputLine = in.readLine()) != null) {
+                    response.append(inputLine);
+                }
             }
-            in.close();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -444,16 +444,17 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         Log.e("history_^",lastHistory.toString());
         mc.setHistoryId(lastHistory.getId());
         Log.e("history_",mc.toString());
-        listContentArr.add(mc);
 
+        // The list backing the adapter changes on the UI thread only.
         runOnUiThread(() -> {
+            listContentArr.add(mc);
             adapter.notifyItemInserted(listContentArr.size() - 1);
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        });
 
-        // The new translation is spoken automatically. speakText stops speech instead if the
-        // engine is already speaking.
-        speakText(null, listContentArr.size() - 1);
+            // The new translation is spoken automatically. speakText stops speech instead if the
+            // engine is already speaking.
+            speakText(null, listContentArr.size() - 1);
+        });
 
     }
 
@@ -639,7 +640,6 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         if (status != TextToSpeech.ERROR) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tts.setLanguage(Locale.forLanguageTag(outputLanguageCode));
-                tts.setLanguage(Locale.CANADA);
             } else {
                 tts.setLanguage(new Locale(outputLanguageCode));
             }
@@ -673,19 +673,19 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         String urlStr = "https://translate.googleapis.com/translate_a/single?client=gtx&" +
                 "sl=" + inputLanguageCode + "&tl=" +
                 outputLanguageCode
-                + "&dt=t&q=" + instr.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
+                + "&dt=t&q=" + Uri.encode(instr.trim()) + "&ie=UTF-8&oe=UTF-8";
         try {
             url = new URL(urlStr);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("User-Agent", "Mozilla/5.0");
-            BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
-            String inputLine;
-            response = new StringBuffer();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+                String inputLine;
+                response = new StringBuffer();
 
-            while ((inputLine = in.readLine()) != null) {
-                response.append(inputLine);
+                while ((inputLine = in.readLine()) != null) {
+                    response.append(inputLine);
+                }
             }
-            in.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             runOnUiThread(() -> Toast.makeText(this, "Oops. There was an error", Toast.LENGTH_LONG).show());
@@ -700,13 +700,13 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
             runOnUiThread(() -> Toast.makeText(this, "There seems to be a network issue!", Toast.LENGTH_LONG).show());
             return;
         }
+        // Read now: another translation may reset the shared response before the post runs.
+        final String body = response.toString();
         runOnUiThread(() -> {
-            outputString = utility.parseResult(response.toString());
-            // the first field of the response is the translation, the second the source text
-            String[] result = response.toString().split(",");
-            String result2 = result[0].replaceAll("\\[", "").replaceAll("\\]", "");
-            String result1 = result[1].replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("^\"|\"$", "");
-            result2 = result2.replaceAll("^\"|\"$", "");
+            outputString = utility.parseResult(body);
+            // the parsed translation, and the source text as sent; either may hold commas
+            String result2 = outputString;
+            String result1 = constructedString;
             ModelClass modelClass = listContentArr.get(position);
             modelClass.setTranslationFrom(result1);
             modelClass.setTranslationTo(result2);
@@ -785,7 +785,7 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         if (favoritesList.contains(model)) {
             ModelClass modelClass = favoritesList.get(favoritesList.indexOf(model));
             favoritesDatabase.getFavoritesDao().deleteFavorites(modelClass);
-            favoritesDatabase.getFavoritesDao().updateHistory(false, model.getId());
+            favoritesDatabase.getFavoritesDao().updateHistory(false, modelClass.getId());
         } else {
            favoritesDatabase.getFavoritesDao().insertFavorites(model);
            // The new favourite's id is read back so the item's history row can point to it. The

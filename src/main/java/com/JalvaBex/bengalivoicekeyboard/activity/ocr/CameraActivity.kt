@@ -38,6 +38,7 @@ class CameraActivity : BaseActivity() {
     private var imageCapture: ImageCapture? = null
     private var isFlashOn = false
     private var camera: Camera? = null
+    private val captureExecutor = Executors.newSingleThreadExecutor()
 
     companion object {
         private const val CAMERA_PERMISSION_CODE = 100
@@ -190,17 +191,18 @@ class CameraActivity : BaseActivity() {
 
     /**
      * The controls are hidden while a capture is in flight. Only the two capture callbacks make
-     * them visible again.
+     * them visible again, so nothing happens before the camera is started.
      */
     private fun takePhoto() {
+        if (imageCapture == null) return
         binding.gallery.visibility = View.GONE
         binding.flash.visibility = View.GONE
         binding.buttonCapture.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         val outputFileOptions = ImageCapture.OutputFileOptions.Builder(getFilePath()).build()
-        // Callbacks run on this single-thread executor, not the main thread, so all view changes
-        // go through runOnUiThread.
-        imageCapture?.takePicture(outputFileOptions, Executors.newSingleThreadExecutor(),
+        // Callbacks run on this screen's single-thread executor, not the main thread, so all view
+        // changes go through runOnUiThread.
+        imageCapture?.takePicture(outputFileOptions, captureExecutor,
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // With file output options, savedUri is the URI of the file from getFilePath.
@@ -243,11 +245,11 @@ class CameraActivity : BaseActivity() {
     }
 
     /**
-     * The name has second resolution in the default locale, so two captures in the same second get
-     * the same file name.
+     * The name has second resolution on the 24-hour clock in the default locale, so two captures
+     * in the same second get the same file name.
      */
     private fun getFileName(): String {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         return simpleDateFormat.format(System.currentTimeMillis()) + ".png"
     }
 
@@ -303,5 +305,10 @@ class CameraActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        captureExecutor.shutdown()
+        super.onDestroy()
     }
 }

@@ -38,6 +38,7 @@ class ImageCropperActivity : BaseActivity() {
     var imageCropped = false
     private var rotationDegrees = 0f
     private var currentNativeAd: NativeAd? = null
+    private var adView: AdView? = null
     val binding by lazy { ActivityImageCropperBinding.inflate(layoutInflater) }
 
     @SuppressLint("SetTextI18n")
@@ -138,6 +139,7 @@ class ImageCropperActivity : BaseActivity() {
                     ).show()
                     onBackPressed()
                 } else {
+                    binding.progressBar.visibility = View.GONE
                     val intent = Intent(this, TranslateActivity::class.java)
                     intent.putExtra("extracted_text", recognizedText)
                     startActivity(intent)
@@ -153,12 +155,19 @@ class ImageCropperActivity : BaseActivity() {
         binding.adLayout.visibility = View.VISIBLE
         val adaptiveAds = AdaptiveAds(this)
         val adView = AdView(this)
+        this.adView = adView
         adView.adUnitId = getString(R.string.ocr_banner_screen)
         binding.adContainerView.addView(adView)
         val adRequest = AdRequest.Builder().build()
         // The ad size has to be set before loadAd, so it is assigned ahead of the request.
         adView.setAdSize(adaptiveAds.getAdSize())
         adView.loadAd(adRequest)
+    }
+
+    override fun onDestroy() {
+        recognizer.close()
+        adView?.destroy()
+        super.onDestroy()
     }
 
 }

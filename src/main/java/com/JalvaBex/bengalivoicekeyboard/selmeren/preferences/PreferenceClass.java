@@ -123,14 +123,14 @@ public class PreferenceClass {
     // Method to get star flag
     public static boolean isStarClicked2(Context cntx) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(cntx);
-        return prefs.getBoolean(KeyCodes.PREF_IS_STAR_CLICKED, false);
+        return prefs.getBoolean(KeyCodes.PREF_IS_STAR_CLICKED2, false);
     }
 
     // Method for storing star flag
     public static void setStarClicked2(Context cntx, Boolean isNotClicked2) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(cntx);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(KeyCodes.PREF_IS_STAR_CLICKED, isNotClicked2);
+        editor.putBoolean(KeyCodes.PREF_IS_STAR_CLICKED2, isNotClicked2);
         editor.apply();
     }
 
