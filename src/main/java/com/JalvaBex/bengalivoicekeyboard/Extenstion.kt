@@ -67,8 +67,9 @@ fun shareData(context: Context, text: String) {
 
 fun speaker(context: Context, text: String, code: String) {
     try {
-        // The shared instance is replaced on every call. Speech starts in the init callback, and
-        // QUEUE_FLUSH drops anything still queued. code is a BCP 47 language tag.
+        // The shared instance is shut down and replaced on every call. Speech starts in the init
+        // callback, and QUEUE_FLUSH drops anything still queued. code is a BCP 47 language tag.
+        DictionaryActivity.textToSpeech?.shutdown()
         DictionaryActivity.textToSpeech = TextToSpeech(context) { status: Int ->
             DictionaryActivity.textToSpeech?.language = Locale.forLanguageTag(code)
             DictionaryActivity.textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null)

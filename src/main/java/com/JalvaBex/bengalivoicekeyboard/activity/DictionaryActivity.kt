@@ -196,10 +196,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
             if (it.id == binding.editSearchHin.id) {
                 val imm: InputMethodManager =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(
-                    InputMethodManager.SHOW_IMPLICIT,
-                    InputMethodManager.RESULT_UNCHANGED_SHOWN
-                )
+                imm.showSoftInput(binding.editSearchHin, InputMethodManager.SHOW_IMPLICIT)
                 binding.editSearchHin.visibility = View.VISIBLE
                 binding.editSearchHin.isCursorVisible = true
             }
@@ -575,10 +572,9 @@ class DictionaryActivity : BaseActivity(), SearchListener {
     }
 
     /**
-     * The adapter also sizes the dropdown: every getCount() call writes a height to
-     * editSearchEng's dropdown, whichever field the adapter is attached to. One to three items get
-     * 35 dp per row, and anything else, including zero, gets 150 dp. At density 2.0, two items
-     * give 70 dp, or 140 px.
+     * The adapter also sizes the dropdown: every getCount() call writes a height to the dropdown
+     * of the field the adapter is attached to. One to three items get 35 dp per row, and anything
+     * else, including zero, gets 150 dp. At density 2.0, two items give 70 dp, or 140 px.
      */
     inner class CustomArrayAdapter<T>(context: Context, resource: Int, textViewResourceId: Int, objects: List<T>) :
         ArrayAdapter<T>(context, resource, textViewResourceId, objects) {
@@ -591,7 +587,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
                 else -> 150
             }
             val dropDownHeightPx = convertDpToPixels(dropDownHeightDp)
-            binding.editSearchEng.dropDownHeight = dropDownHeightPx
+            (if (binding.editSearchHin.adapter === this) binding.editSearchHin else binding.editSearchEng).dropDownHeight = dropDownHeightPx
             return itemCount
         }
     }

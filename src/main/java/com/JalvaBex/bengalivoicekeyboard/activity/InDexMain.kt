@@ -129,8 +129,8 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
 
         binding.speakText.setOnClickListener {
 
-            if (binding.englishText.text != null) {
-               speaker(this, binding.englishText.text as String, "en")
+            if (!binding.englishText.text.isNullOrEmpty()) {
+               speaker(this, binding.englishText.text.toString(), "en")
             } else {
                  Toast.makeText(this, "Type some thing", Toast.LENGTH_SHORT).show()
             }

@@ -39,6 +39,7 @@ import retrofit2.Response
 
 class ActivityDictionary : AppCompatActivity(), TextToSpeech.OnInitListener {
     lateinit var dictionaryModelList: ArrayList<DictionaryModel>
+    private var bannerView: AdView? = null
     private lateinit var dictionaryrecyclerview: RecyclerView
     private var progressDialog: ProgressDialog? = null
     var tts: TextToSpeech? = null
@@ -92,9 +93,12 @@ class ActivityDictionary : AppCompatActivity(), TextToSpeech.OnInitListener {
         searchView.setOnQueryTextListener(object : SimpleSearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 HideKeyBoard()
-                // An empty query starts no lookup. A query of only spaces still does.
-                if (query != "")
+                // An empty query starts no lookup. A query of only spaces still does. The speak
+                // button then speaks the searched word.
+                if (query != "") {
+                    inputString = query
                     GetWords(query)
+                }
                 return true
             }
 
@@ -111,6 +115,7 @@ class ActivityDictionary : AppCompatActivity(), TextToSpeech.OnInitListener {
     fun Activity.showBanner(frameview: FrameLayout) {
         val ads = AdaptiveAds(this)
         val adView = AdView(this)
+        bannerView = adView
         adView.adUnitId = getString(R.string.admob_id)
         frameview.addView(adView)
         val adRequest = AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build()
@@ -147,7 +152,7 @@ class ActivityDictionary : AppCompatActivity(), TextToSpeech.OnInitListener {
             ) {
                 progressDialog!!.dismiss()
                 if (response.isSuccessful) {
-                    if (response.body() == null) {
+                    if (response.body().isNullOrEmpty()) {
                         wordnotfound()
                     } else {
                         // Only the first entry is used, and an entry with no origin is shown as
@@ -236,6 +241,11 @@ class ActivityDictionary : AppCompatActivity(), TextToSpeech.OnInitListener {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+
+    override fun onDestroy() {
+        bannerView?.destroy()
+        super.onDestroy()
+    }
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()

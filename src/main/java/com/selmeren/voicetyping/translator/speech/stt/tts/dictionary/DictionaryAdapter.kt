@@ -45,11 +45,15 @@ class DictionaryAdapter(
      * verb, then abbreviation.
      */
     private fun ArrangeDetails(holder: DictornaryHolder, dictionaryModel: DictionaryModel) {
-        // A recycled holder still holds the previous item's text. The text views are cleared first
-        // so that the appends below do not pile on top of it.
+        // A recycled holder still holds the previous item's text, synonym views and visibilities.
+        // They are cleared first so that the appends below do not pile on top of them.
         holder.type.text = ""
         holder.example.text = ""
         holder.defination.text = ""
+        holder.dynamicSynonyms.removeAllViews()
+        holder.deflay.visibility = View.GONE
+        holder.examplay.visibility = View.GONE
+        holder.synMain.visibility = View.GONE
         // When meaning is null, the row keeps the empty text set above.
         if (dictionaryModel.meaning != null) {
             if (dictionaryModel!!.meaning!!.adjective != null) {
@@ -86,7 +90,7 @@ class DictionaryAdapter(
                                 for (b in dictionaryModel!!.meaning!!.adjective!![a]!!.synonyms.toString()
                                         .split(",")
                                         .toTypedArray()) {
-                                    holder.syno!!.append("-" + b + "\n")
+                                    holder.syno?.append("-" + b + "\n")
                                 }
                             }
                         }
@@ -168,7 +172,7 @@ class DictionaryAdapter(
                                     // by both the synonym text and the grid entry.
                                     val synonyms = syn.split(",")
                                     for (j in synonyms.indices) {
-                                        holder.syno!!.append("* " + synonyms[j] + "\n")
+                                        holder.syno?.append("* " + synonyms[j] + "\n")
                                         SetParams(holder, synonyms[j], "*")
                                     }
                                 }
@@ -386,14 +390,14 @@ class DictionaryAdapter(
                                     if (syn != null) {
                                         val synonyms = syn.split(",")
                                         for (j in synonyms.indices) {
-                                            holder.syno!!.append("ip&d- " + synonyms[j] + "\n")
+                                            holder.syno?.append("ip&d- " + synonyms[j] + "\n")
                                             SetParams(holder, synonyms[j], "ip&d- ")
                                         }
                                     }
                                 }
                             }
                         } else {
-                            holder.syno!!.append("v- No Synonyms found\n")
+                            holder.syno?.append("v- No Synonyms found\n")
                         }
                     }
                 } catch (e: Exception) {
