@@ -201,11 +201,8 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                 binding.adLayoutTransBig.visibility = GONE
                 isTranslated = false
 
-                if (textFromOCR) {
-                    // In OCR mode nothing is stored, so the codes come from the spinners' positions.
-                    inputLanguageCode = Constants.list_of_language_codes[inputLngPosition]
-                    outputLanguageCode = Constants.list_of_language_codes[outputLngPosisition]
-                } else {
+                // In OCR mode nothing is stored, so the spinners' codes stay as they are.
+                if (!textFromOCR) {
                     // The codes are re-read from the stored positions rather than taken from the
                     // fields, so the recogniser uses the last persisted choice.
                     inputLanguageCode =
