@@ -42,6 +42,7 @@ import com.JalvaBex.bengalivoicekeyboard.activity.SplashScreenActivity;
 import com.JalvaBex.bengalivoicekeyboard.activity.ThemesActivity;
 import com.JalvaBex.bengalivoicekeyboard.activity.TranslateActivity;
 import com.JalvaBex.bengalivoicekeyboard.ads.AdaptiveAds;
+import com.JalvaBex.bengalivoicekeyboard.helper.KeyCodes;
 import com.JalvaBex.bengalivoicekeyboard.utils.AppConstants;
 import com.JalvaBex.bengalivoicekeyboard.utils.HelperConstants;
 import com.google.android.gms.ads.AdRequest;
@@ -66,7 +67,7 @@ import org.json.JSONArray;
  * Input method service that is also the key listener for the themed keyboard views and the
  * listener for speech recognition results.
  */
-public class TamilIMEVOICE extends InputMethodService implements android.inputmethodservice.KeyboardView.OnKeyboardActionListener, RecognitionListener {
+public class TamilIMEVOICE extends InputMethodService implements KeyboardView.OnKeyboardActionListener, RecognitionListener {
 
     /**
      * Static, and reassigned by every theme method to one of the views keyboardView1 to
@@ -81,7 +82,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     FrameLayout adContainerView;
     AdView adView;
     public Handler handler = new Handler();
-    private Keyboard keyboard_qwerty_eng, keyboard_symbols, keyboard_symbols_shift, keyboard_alphabets, keyboard_symbols_alpha, keyboard_symbols_shift_alpha;
+    private Keyboard keyboard_tamil, keyboard_symbols, keyboard_symbols_shift, keyboard_alphabets, keyboard_symbols_alpha, keyboard_symbols_shift_alpha;
     private boolean caps = false;
     public RelativeLayout parent;
     public InputConnection ic;
@@ -100,7 +101,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     public SpeechRecognizer mSpeechRecognizer;
     private Intent mSpeechRecognizerIntent;
     private Activity currentActivity;
-    private Boolean isEngToAmheric = false;
+    private Boolean isEngToTamil = false;
     public boolean isTranslatebuttonPress = false;
     private boolean IsSttActive;
 
@@ -136,7 +137,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         // themed view.
         if (sharedPrefKeyboard.getString("keyboard_type", "tamil").equals("alphabets"))
             keyboardView.setKeyboard(keyboard_alphabets);
-        else keyboardView.setKeyboard(keyboard_qwerty_eng);
+        else keyboardView.setKeyboard(keyboard_tamil);
 
         // position is a theme index from 0 to 7 in the "Theme" preferences. Any other value
         // changes no view and leaves keyboardView as it was. Each branch also points keyboardView
@@ -150,7 +151,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme1);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView1);
+            keyboardView = parent.findViewById(R.id.keyboardView1);
             setMainTheme(keyboardView, R.color.first_theme_item_bg, R.drawable.ic_shift_black, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_1, R.drawable.ic_changelanguage_theme1);
         } else if (position == 1) {
             //Second Theme
@@ -161,7 +162,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme2);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView2);
+            keyboardView = parent.findViewById(R.id.keyboardView2);
             setMainTheme(keyboardView, R.color.second_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_2, R.drawable.ic_changelanguage_theme2);
         } else if (position == 2) {
             //Third Theme
@@ -172,7 +173,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme3);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView3);
+            keyboardView = parent.findViewById(R.id.keyboardView3);
             setMainTheme(keyboardView, R.color.third_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_3, R.drawable.ic_changelanguage_theme3);
         } else if (position == 3) {
             //Fourth Theme
@@ -183,7 +184,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme4);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView4);
+            keyboardView = parent.findViewById(R.id.keyboardView4);
             setMainTheme(keyboardView, R.color.fourth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme2, R.drawable.ic_enter_theme_4, R.drawable.ic_changelanguage_theme4);
         } else if (position == 4) {
             //Fifth Theme
@@ -194,7 +195,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme5);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView5);
+            keyboardView = parent.findViewById(R.id.keyboardView5);
             setMainTheme(keyboardView, R.color.fifth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_5_b, R.drawable.ic_changelanguage_theme5);
         } else if (position == 5) {
             //Sixth Theme
@@ -205,7 +206,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme6);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView6);
+            keyboardView = parent.findViewById(R.id.keyboardView6);
             setMainTheme(keyboardView, R.color.sixth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_6, R.drawable.ic_changelanguage_theme6);
         } else if (position == 6) {
             //Seventh Theme
@@ -216,7 +217,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme7);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView7);
+            keyboardView = parent.findViewById(R.id.keyboardView7);
             setMainTheme(keyboardView, R.color.seventh_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_7, R.drawable.ic_changelanguage_theme7);
         } else if (position == 7) {
             //Eighth Theme
@@ -227,7 +228,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme8);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView8);
+            keyboardView = parent.findViewById(R.id.keyboardView8);
             setMainTheme(keyboardView, R.color.eight_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_8, R.drawable.ic_changelanguage_theme8);
         }
     }
@@ -239,32 +240,32 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         // Indices 19, 27, 30 and 33 are positions in the alphabets_new key list for the shift,
         // delete, textChanger and enter icons. Editing that XML layout moves them. Because the
         // alphabets layout is set first, these indices always refer to that keyboard.
-        final List<android.inputmethodservice.Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
+        final List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
         keyboardView.invalidateKey(19);
         keyboardView.invalidateKey(27);
         keyboardView.invalidateKey(30);
         keyboardView.invalidateKey(33);
-        keys.get(19).icon = setDrawableIcon(shift);
-        keys.get(19).icon = setDrawableIcon(shift);
-        keys.get(27).icon = setDrawableIcon(delete);
-        keys.get(30).icon = setDrawableIcon(textChanger);
-        keys.get(33).icon = setDrawableIcon(enter);
+        keys.get(19).icon = getDrawableIcon(shift);
+        keys.get(19).icon = getDrawableIcon(shift);
+        keys.get(27).icon = getDrawableIcon(delete);
+        keys.get(30).icon = getDrawableIcon(textChanger);
+        keys.get(33).icon = getDrawableIcon(enter);
         keyboardView.invalidateAllKeys();
     }
 
 
     /**
-     * Loads the drawable using this service's theme; nothing is set here.
+     * Loads the drawable using this service's theme.
      */
-    public Drawable setDrawableIcon(int icon) {
+    public Drawable getDrawableIcon(int icon) {
         return ResourcesCompat.getDrawable(getResources(), icon, getTheme());
     }
 
     /**
-     * Applies the stored theme as inIt does, but puts the Tamil layout, keyboard_qwerty_eng, on
+     * Applies the stored theme as inIt does, but puts the Tamil layout, keyboard_tamil, on
      * the themed view.
      */
-    private void inItAmharic() {
+    private void inItTamil() {
 
         SharedPreferences sharedPref = getSharedPreferences("Theme", Context.MODE_PRIVATE);
         int position = sharedPref.getInt("position", 0);
@@ -277,9 +278,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme1);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView1);
+            keyboardView = parent.findViewById(R.id.keyboardView1);
 
-            setAmharicTheme(keyboardView, R.color.first_theme_item_bg, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_1, R.drawable.ic_changelanguage_theme1);
+            setTamilTheme(keyboardView, R.color.first_theme_item_bg, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_1, R.drawable.ic_changelanguage_theme1);
 
         } else if (position == 1) {
 
@@ -290,9 +291,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme2);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView2);
+            keyboardView = parent.findViewById(R.id.keyboardView2);
 
-            setAmharicTheme(keyboardView, R.color.second_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_2, R.drawable.ic_changelanguage_theme2);
+            setTamilTheme(keyboardView, R.color.second_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_2, R.drawable.ic_changelanguage_theme2);
 
         } else if (position == 2) {
 
@@ -303,9 +304,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme3);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView3);
+            keyboardView = parent.findViewById(R.id.keyboardView3);
 
-            setAmharicTheme(keyboardView, R.color.third_theme_item_bg, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_3, R.drawable.ic_changelanguage_theme3);
+            setTamilTheme(keyboardView, R.color.third_theme_item_bg, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_3, R.drawable.ic_changelanguage_theme3);
 
         } else if (position == 3) {
 
@@ -316,8 +317,8 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme4);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView4);
-            setAmharicTheme(keyboardView, R.color.fourth_theme_item_bg, R.drawable.ic_delete_theme2, R.drawable.ic_enter_theme_4, R.drawable.ic_changelanguage_theme4);
+            keyboardView = parent.findViewById(R.id.keyboardView4);
+            setTamilTheme(keyboardView, R.color.fourth_theme_item_bg, R.drawable.ic_delete_theme2, R.drawable.ic_enter_theme_4, R.drawable.ic_changelanguage_theme4);
 
         } else if (position == 4) {
 
@@ -328,9 +329,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme5);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView5);
+            keyboardView = parent.findViewById(R.id.keyboardView5);
 
-            setAmharicTheme(keyboardView, R.color.fifth_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_5, R.drawable.ic_changelanguage_theme5);
+            setTamilTheme(keyboardView, R.color.fifth_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_5, R.drawable.ic_changelanguage_theme5);
 
         } else if (position == 5) {
 
@@ -341,9 +342,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme6);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView6);
+            keyboardView = parent.findViewById(R.id.keyboardView6);
 
-            setAmharicTheme(keyboardView, R.color.sixth_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_6, R.drawable.ic_changelanguage_theme6);
+            setTamilTheme(keyboardView, R.color.sixth_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_6, R.drawable.ic_changelanguage_theme6);
 
         } else if (position == 6) {
 
@@ -354,9 +355,9 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme7);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView7);
+            keyboardView = parent.findViewById(R.id.keyboardView7);
 
-            setAmharicTheme(keyboardView, R.color.seventh_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_7, R.drawable.ic_changelanguage_theme7);
+            setTamilTheme(keyboardView, R.color.seventh_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_7, R.drawable.ic_changelanguage_theme7);
 
         } else if (position == 7) {
 
@@ -367,27 +368,26 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme8);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView8);
-            setAmharicTheme(keyboardView, R.color.eight_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_8, R.drawable.ic_changelanguage_theme8);
+            keyboardView = parent.findViewById(R.id.keyboardView8);
+            setTamilTheme(keyboardView, R.color.eight_theme_item_bg, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_8, R.drawable.ic_changelanguage_theme8);
 
         }
     }
 
-    private void setAmharicTheme(KeyboardView keyboardView, int tamil, int delete, int enter, int textChanger) {
+    private void setTamilTheme(KeyboardView keyboardView, int tamil_bg, int delete, int enter, int textChanger) {
 
-        keyboardView.setKeyboard(keyboard_qwerty_eng);    // tamil
+        keyboardView.setKeyboard(keyboard_tamil);
         keyboardView.setOnKeyboardActionListener(this);
-        keyboardView.setBackgroundResource(tamil);
+        keyboardView.setBackgroundResource(tamil_bg);
         // Indices 34, 36 and 39 in the tamil_keyboard key list take the delete, textChanger and
-        // enter icons. This layout gets no shift icon. The tamil parameter is only the background
-        // color.
-        final List<android.inputmethodservice.Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
+        // enter icons. This layout gets no shift icon.
+        final List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
         keyboardView.invalidateKey(34);
         keyboardView.invalidateKey(36);
         keyboardView.invalidateKey(39);
-        keys.get(34).icon = setDrawableIcon(delete);
-        keys.get(36).icon = setDrawableIcon(textChanger);
-        keys.get(39).icon = setDrawableIcon(enter);
+        keys.get(34).icon = getDrawableIcon(delete);
+        keys.get(36).icon = getDrawableIcon(textChanger);
+        keys.get(39).icon = getDrawableIcon(enter);
 
         keyboardView.invalidateAllKeys();
     }
@@ -409,7 +409,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme1);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView1);
+            keyboardView = parent.findViewById(R.id.keyboardView1);
             setSymbolTheme(keyboardView, R.color.first_theme_item_bg, R.drawable.ic_shift_black, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_1);
 
         } else if (position == 1) {
@@ -420,7 +420,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme2);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView2);
+            keyboardView = parent.findViewById(R.id.keyboardView2);
             setSymbolTheme(keyboardView, R.color.second_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_2);
 
         } else if (position == 2) {
@@ -432,7 +432,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme3);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView3);
+            keyboardView = parent.findViewById(R.id.keyboardView3);
             setSymbolTheme(keyboardView, R.color.third_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme1, R.drawable.ic_enter_theme_3);
 
         } else if (position == 3) {
@@ -444,7 +444,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme4);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView4);
+            keyboardView = parent.findViewById(R.id.keyboardView4);
             setSymbolTheme(keyboardView, R.color.fourth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme2, R.drawable.ic_enter_theme_4);
 
         } else if (position == 4) {
@@ -456,7 +456,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme5);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView5);
+            keyboardView = parent.findViewById(R.id.keyboardView5);
             setSymbolTheme(keyboardView, R.color.fifth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme5, R.drawable.ic_enter_theme_5);
 
         } else if (position == 5) {
@@ -468,7 +468,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme6);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView6);
+            keyboardView = parent.findViewById(R.id.keyboardView6);
             setSymbolTheme(keyboardView, R.color.sixth_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_6);
 
         } else if (position == 6) {
@@ -480,7 +480,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme7);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView7);
+            keyboardView = parent.findViewById(R.id.keyboardView7);
             setSymbolTheme(keyboardView, R.color.seventh_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_7);
 
         } else if (position == 7) {
@@ -492,7 +492,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setImageResource(R.drawable.ic_mic_theme1_on);
             selmeRenBtn.setImageResource(R.drawable.ic_translation_icon_theme8);
 
-            keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView8);
+            keyboardView = parent.findViewById(R.id.keyboardView8);
 
             setSymbolTheme(keyboardView, R.color.eight_theme_item_bg, R.drawable.ic_shift_white, R.drawable.ic_delete_theme_white, R.drawable.ic_enter_theme_8);
         }
@@ -519,15 +519,15 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
 
         keyboardView.setOnKeyboardActionListener(this);
         keyboardView.setBackgroundResource(symbol_bg);
-        final List<android.inputmethodservice.Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
+        final List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
         // Indices 20, 28 and 33 are positions in the symbol layouts' key lists for the shift,
         // delete and enter icons. Editing those XML layouts moves them.
         keyboardView.invalidateKey(20);
         keyboardView.invalidateKey(28);
         keyboardView.invalidateKey(33);
-        keys.get(20).icon = setDrawableIcon(shift);
-        keys.get(28).icon = setDrawableIcon(delete);
-        keys.get(33).icon = setDrawableIcon(enter);
+        keys.get(20).icon = getDrawableIcon(shift);
+        keys.get(28).icon = getDrawableIcon(delete);
+        keys.get(33).icon = getDrawableIcon(enter);
         keyboardView.invalidateAllKeys();
     }
 
@@ -536,7 +536,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
      * instances from the latest call.
      */
     private void initializeKeyboards() {
-        keyboard_qwerty_eng = new Keyboard(this, R.xml.tamil_keyboard);
+        keyboard_tamil = new Keyboard(this, R.xml.tamil_keyboard);
         keyboard_symbols = new Keyboard(this, R.xml.symbols);
         keyboard_symbols_shift = new Keyboard(this, R.xml.symbols_shift);
         keyboard_symbols_alpha = new Keyboard(this, R.xml.symbols_alphabets);
@@ -545,17 +545,17 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     }
 
     /**
-     * Acts only on code 32. With isEngToAmheric set and a network present, only mInputString is
+     * Acts only on code 32. With isEngToTamil set and a network present, only mInputString is
      * trimmed and no space is committed. Offline in that mode, a toast is shown and a single space
      * is committed. In every other case one space is committed.
      */
     private void space_new(char primaryCode) {
 
-        if (primaryCode == 32) {
+        if (primaryCode == KeyCodes.SPACECODE) {
             try {
                 if (mInputString != null && mInputString.length() > 0) {
 
-                    if (isEngToAmheric) {
+                    if (isEngToTamil) {
 
                         if (isNetworkConnected()) {
                             mInputString = mInputString.trim();
@@ -568,14 +568,14 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                         if (Character.isLetter(primaryCode) && caps) {
                             primaryCode = Character.toUpperCase(primaryCode);
                         }
-                        ic.commitText(String.valueOf((char) primaryCode), 1);
+                        ic.commitText(String.valueOf(primaryCode), 1);
                     }
 
                 } else {
                     if (Character.isLetter(primaryCode) && caps) {
-                        primaryCode = Character.toUpperCase((char) primaryCode);
+                        primaryCode = Character.toUpperCase(primaryCode);
                     }
-                    ic.commitText(String.valueOf((char) primaryCode), 1);
+                    ic.commitText(String.valueOf(primaryCode), 1);
                 }
 
             } catch (Exception e) {
@@ -605,7 +605,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             keyboardView.setKeyboard(keyboard_alphabets);
         } else if (sharedPrefKeyboard.getString("keyboard_type", "tamil").equals("alphabets"))
             keyboardView.setKeyboard(keyboard_alphabets);
-        else keyboardView.setKeyboard(keyboard_qwerty_eng);
+        else keyboardView.setKeyboard(keyboard_tamil);
 
         keyboardView.setVisibility(View.VISIBLE);
 
@@ -701,8 +701,8 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     }
 
     @Override
-    public void onKey(int i, int[] ints) {
-        char code = (char) i;
+    public void onKey(int primaryCode, int[] keyCodes) {
+        char code = (char) primaryCode;
 
         try {
             ic = getCurrentInputConnection();
@@ -740,18 +740,18 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         }
 
 
-        switch (i) {
+        switch (primaryCode) {
 
-            case 32:
+            case KeyCodes.SPACECODE:
                 // 32 for space
                 space_new(code);
                 break;
 
-            case 10:
+            case KeyCodes.DONE:
                 keyDownUp();
                 break;
 
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 handleBackspace();
                 // Zero before and zero after deletes nothing; the deletion itself comes from
                 // handleBackspace.
@@ -802,19 +802,19 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
 
                 break;
 
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 keyDownUp(KeyEvent.KEYCODE_ENTER);
                 break;
 
 
-            case -2:
+            case KeyCodes.SYMBOLS:
                 // inItSymbol then themes the symbols layout that was just set.
                 keyboardView.setKeyboard(keyboard_symbols);
                 inItSymbol();
                 break;
 
 
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
 
                 // caps drives upper-casing in the default branch, and setShifted keeps
                 // keyboard_alphabets in step with it.
@@ -824,7 +824,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 // Index 19 is the shift key of alphabets_new, but the keys come from whichever
                 // keyboard is shown. Theme 0 uses the black shift icon and the others use white,
                 // as in setMainTheme.
-                final List<android.inputmethodservice.Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
+                final List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
                 SharedPreferences sharedPref = getSharedPreferences("Theme", Context.MODE_PRIVATE);
 
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -832,15 +832,15 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 int position = sharedPref.getInt("position", 0);
 
                 if (keyboard_alphabets.isShifted()) {
-                    keys.get(19).icon = setDrawableIcon(R.drawable.ic_shift_key_filled);
+                    keys.get(19).icon = getDrawableIcon(R.drawable.ic_shift_key_filled);
                 } else {
 
                     if (position == 0) {
 
-                        keys.get(19).icon = setDrawableIcon(R.drawable.ic_shift_black);
+                        keys.get(19).icon = getDrawableIcon(R.drawable.ic_shift_black);
 
                     } else {
-                        keys.get(19).icon = setDrawableIcon(R.drawable.ic_shift_white);
+                        keys.get(19).icon = getDrawableIcon(R.drawable.ic_shift_white);
                     }
                 }
 
@@ -849,7 +849,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
 
             // Toggles between the two alphabet symbol layouts. From any other keyboard it goes to
             // the shifted one.
-            case 786:
+            case KeyCodes.SYMBOLS_ALPHABETS_SHIFT:
                 if (keyboardView.getKeyboard().equals(keyboard_symbols_shift_alpha)) {
                     keyboardView.setKeyboard(keyboard_symbols_alpha);
                 } else {
@@ -859,18 +859,18 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 inItSymbol();
                 break;
 
-            case -20:
+            case KeyCodes.SYMBOLS_ALPHABETS:
                 keyboardView.setKeyboard(keyboard_symbols_alpha);
                 inItSymbol();
                 break;
 
-            case -47:
+            case KeyCodes.ALPHABETS:
                 SharedPreferences sharedPrefKeyboard = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editorKeyboard = sharedPrefKeyboard.edit();
                 // A missing keyboard_type counts as "tamil", so the first press selects alphabets.
                 // apply writes the preference asynchronously.
                 if (sharedPrefKeyboard.getString("keyboard_type", "tamil").equals("alphabets")) {
-                    keyboardView.setKeyboard(keyboard_qwerty_eng);
+                    keyboardView.setKeyboard(keyboard_tamil);
                     editorKeyboard.putString("keyboard_type", "tamil");
                 } else {
                     keyboardView.setKeyboard(keyboard_alphabets);
@@ -880,11 +880,11 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 voiceCheck = true;
                 break;
 
-            case -99:
-                inItAmharic();
+            case KeyCodes.QWERTY:
+                inItTamil();
                 break;
 
-            case -97:
+            case KeyCodes.SYMBOLSSHIFT:
                 // Toggles between the two symbol layouts. From any other keyboard it goes to
                 // symbols_shift.
                 if (keyboardView.getKeyboard().equals(keyboard_symbols_shift)) {
@@ -895,23 +895,23 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 inItSymbol();
                 break;
 
-            case -212:
+            case KeyCodes.Reverse:
                 SpeakoutIcon();
                 break;
 
-            // Same toggle as -47, followed by inItAmharic.
-            case -3112:
+            // Same toggle as ALPHABETS, followed by inItTamil.
+            case KeyCodes.SWITCHKEYNEW:
                 SharedPreferences sharedPrefKeyboard1 = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editorKeyboard1 = sharedPrefKeyboard1.edit();
                 if (sharedPrefKeyboard1.getString("keyboard_type", "tamil").equals("alphabets")) {
-                    keyboardView.setKeyboard(keyboard_qwerty_eng);
+                    keyboardView.setKeyboard(keyboard_tamil);
                     editorKeyboard1.putString("keyboard_type", "tamil");
                 } else {
                     keyboardView.setKeyboard(keyboard_alphabets);
                     editorKeyboard1.putString("keyboard_type", "alphabets");
                 }
                 editorKeyboard1.apply();
-                inItAmharic();
+                inItTamil();
                 voiceCheck = true;
                 break;
 
@@ -963,11 +963,11 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         caps = false;
 
         // Each new input view starts outside the translate mode that space_new checks.
-        isEngToAmheric = false;
+        isEngToTamil = false;
 
         parent = (RelativeLayout) getLayoutInflater().inflate(R.layout.keyboard, null);
 
-        keyboardView = (KeyboardView) parent.findViewById(R.id.keyboardView1);
+        keyboardView = parent.findViewById(R.id.keyboardView1);
         keyboardView.setKeyboard(keyboard_alphabets);
 
         layout_banner = parent.findViewById(R.id.layout_adView_kb);
@@ -978,13 +978,13 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         micBtn = parent.findViewById(R.id.micBtn);
         micOn = parent.findViewById(R.id.micBtnOn);
 
-        kbLayout = (FrameLayout) parent.findViewById(R.id.keyboardsLayout);
+        kbLayout = parent.findViewById(R.id.keyboardsLayout);
         mainOptionsLayout = parent.findViewById(R.id.topLayout);
 
-        // All three read the same theme position and pick the same view. inItAmharic leaves the
+        // All three read the same theme position and pick the same view. inItTamil leaves the
         // Tamil layout set, and inItSymbol keeps whatever keyboard is shown.
         inIt();
-        inItAmharic();
+        inItTamil();
         inItSymbol();
         keyboardView.setOnKeyboardActionListener(this);
 
@@ -1078,7 +1078,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
             micOn.setVisibility(View.VISIBLE);
             // Keyboard has no equals override, so this is an identity check. The Tamil layout
             // instance selects "ta", and any other keyboard selects "en".
-            if (keyboardView.getKeyboard() == keyboard_qwerty_eng) {
+            if (keyboardView.getKeyboard() == keyboard_tamil) {
                 setRecognitionListner("ta");
             } else {
                 setRecognitionListner("en");
@@ -1199,9 +1199,6 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         String result1 = matches1.get(0);
         Log.d("***result", "" + result1);
 
-        result1 = result1.concat("");
-
-        int l = result.length();
         // trim ignores the added leading space, so a blank recognition only resets the mic
         // buttons.
         if (result.trim().isEmpty()) {
@@ -1259,11 +1256,11 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
      */
     public void SpeakoutIcon() {
         List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
-        keyboardView.invalidateKey(-557);
+        keyboardView.invalidateKey(KeyCodes.Mic);
         for (int i = 0; i < keys.size() - 1; i++) {
             Keyboard.Key key = keys.get(i);
-            if (key.codes[0] == -557) {
-                key.icon = setDrawableIcon(R.drawable.ic_mic_theme1);
+            if (key.codes[0] == KeyCodes.Mic) {
+                key.icon = getDrawableIcon(R.drawable.ic_mic_theme1);
                 keyboardView.invalidateAllKeys();
             }
         }
@@ -1391,9 +1388,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
                 + fromLang + "&tl=" + toLang +
                 "&dt=t&q=" + textToTranslate.trim().replace(" ", "%20") + "&ie=UTF-8&oe=UTF-8";
 
-        OkHttpHandler okhand = new OkHttpHandler();
-        String data = okhand.execute(url1).get();
-        return data;
+        return new OkHttpHandler().execute(url1).get();
     }
 
 
@@ -1425,7 +1420,7 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
         if (adView != null) {
             adView.destroy();
         }
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.keyboard_view_banner));
         adContainerView.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -1448,8 +1443,8 @@ public class TamilIMEVOICE extends InputMethodService implements android.inputme
     }
 
     /**
-     * Same as keyDownUp(KEYCODE_ENTER). Code 10 uses this form, while -4 uses the parameterised
-     * one.
+     * Same as keyDownUp(KEYCODE_ENTER). DONE (10) uses this form, while KEYCODE_DONE (-4) uses the
+     * parameterised one.
      */
     private void keyDownUp() {
         getCurrentInputConnection().
