@@ -176,14 +176,13 @@ fun View.disableMulticlick() {
 }
 
 var adCounterForBackPress = 0
-fun Context.isInputMethodEnabled(): Boolean {
-    val enabledInputMethod = ComponentName.unflattenFromString(
+fun Context.isDefaultInputMethod(): Boolean {
+    val defaultInputMethod = ComponentName.unflattenFromString(
         Settings.Secure.getString(contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD)
     )
     val thisInputMethod = ComponentName(this, TamilIMEVOICE::class.java)
-    // This is true only when this keyboard is the current default input method. Being merely
-    // enabled in the list is not enough.
-    return thisInputMethod == enabledInputMethod
+    // Being merely enabled in the list is not enough.
+    return thisInputMethod == defaultInputMethod
 }
 
 fun View.hideKeyboard() {

@@ -16,7 +16,6 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
-import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.appcompat.widget.PopupMenu
@@ -45,7 +44,7 @@ import com.JalvaBex.bengalivoicekeyboard.speaker
 import com.JalvaBex.bengalivoicekeyboard.isSubscribed
 import com.JalvaBex.bengalivoicekeyboard.isInternetOn
 import com.JalvaBex.bengalivoicekeyboard.handleInAppInterstitials
-import com.JalvaBex.bengalivoicekeyboard.isInputMethodEnabled
+import com.JalvaBex.bengalivoicekeyboard.isDefaultInputMethod
 import com.JalvaBex.bengalivoicekeyboard.shareApp
 import com.JalvaBex.bengalivoicekeyboard.privacyPolicy
 import com.JalvaBex.bengalivoicekeyboard.is24HoursPassed
@@ -54,7 +53,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Random
 
-class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(), TextToSpeech.OnInitListener{
+class InDexMain : BaseActivity(), TextToSpeech.OnInitListener{
     var options = ArrayList<String>()
     var dictionaryData: DictionaryData? = null
     var alphabets = ArrayList<String>()
@@ -149,19 +148,19 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
 
         binding.cardThemes.setOnClickListener {
             it.disableMulticlick()
-            // Themes open only once the input method is enabled; otherwise a toast is shown and
+            // Themes open only once this keyboard is the default; otherwise a toast is shown and
             // nothing starts.
-            if (isInputMethodEnabled()) {
+            if (isDefaultInputMethod()) {
                 startActivity(Intent(this@InDexMain, ThemesActivity::class.java))
                 showInterstitial()
             } else {
                 Toast.makeText(this, "Please Enable Keyboard First", Toast.LENGTH_SHORT).show()
             }
         }
-        val dialog = android.app.Dialog(this)
+        val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        dialog.setContentView(com.JalvaBex.bengalivoicekeyboard.R.layout.custom_progress_dialog)
+        dialog.setContentView(R.layout.custom_progress_dialog)
 
 
         binding.ocrWatchAd.setOnClickListener {
@@ -230,7 +229,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
             if (!isSubscribed(this)) {
                 binding.AdConstraint.visibility = View.VISIBLE
                 with(NativeAdHandler) { this@InDexMain.loadNativeAd(
-                    binding.homeNative as FrameLayout,
+                    binding.homeNative,
                     R.layout.layout_native_ad_medium,
                     R.layout.layout_native_ad_medium_shimmer,
                     getString(R.string.native_ad_id),
@@ -375,7 +374,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
                 // nextInt(100) yields 0..99, so adding 1 picks a day index from 1 to 100
                 // inclusive; for example, 0 becomes 1 and 99 becomes 100.
                 val one_to_hundred = rn.nextInt(100) + 1
-                wordOfTheDay = com.JalvaBex.bengalivoicekeyboard.Database.DBManager(this).getDailyWord(one_to_hundred)
+                wordOfTheDay = DBManager(this).getDailyWord(one_to_hundred)
                 // The drawn word is stored in both preferences so the next launch within 24 hours
                 // reads it back instead of drawing again.
                 WordOfTheDayPref(this).setWordOfTheDay(wordOfTheDay)
@@ -394,7 +393,6 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
         // The full record is looked up by the daily word's hint; if no row matches, dictionaryData
         // is null and both text views are cleared.
         dictionaryData = DBManager(this).getRecordHindi(wordOfTheDay.hint)
-        val string: String? = dictionaryData?.hint
         // Show only the first meaning when the hint lists several, comma-separated
         if (dictionaryData?.hint?.contains(",") == true) {
            // Cuts at the first comma only; for example, "a, b, c" shows as "a".
@@ -406,11 +404,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
 
         } else binding.tamilText.text = dictionaryData?.hint
         // The spoken text comes from englishText, so it stays null when no record was found.
-        binding.englishText.text = if ((dictionaryData != null)) {
-            (dictionaryData as DictionaryData).word
-        } else {
-            null
-        }
+        binding.englishText.text = dictionaryData?.word
     }
 
 
@@ -448,7 +442,7 @@ class InDexMain : com.JalvaBex.bengalivoicekeyboard.localization.BaseActivity(),
     private fun ttsGreater21(text: String) {
         // The id comes from this instance's hashCode, so every utterance from the same activity
         // shares one id.
-        val utteranceId = this.hashCode().toString() + ""
+        val utteranceId = this.hashCode().toString()
         // QUEUE_FLUSH drops any speech still queued, so only the latest text plays.
         textToSpeech!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId)
     }

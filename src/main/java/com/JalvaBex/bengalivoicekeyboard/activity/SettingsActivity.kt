@@ -182,15 +182,15 @@ class SettingsActivity : BaseActivity() {
     }
 
     /**
-     * Despite the name, this is true only when this keyboard is the current default input method,
-     * not merely enabled in system settings.
+     * True only when this keyboard is the current default input method, not merely enabled in
+     * system settings.
      */
-    fun isInputMethodEnabled(): Boolean {
-        val enabledInputMethod = Settings.Secure.getString(
+    fun isDefaultInputMethod(): Boolean {
+        val defaultInputMethod = Settings.Secure.getString(
             contentResolver,
             Settings.Secure.DEFAULT_INPUT_METHOD
         )
-        val componentName = ComponentName.unflattenFromString(enabledInputMethod)
+        val componentName = ComponentName.unflattenFromString(defaultInputMethod)
         return ComponentName(this, TamilIMEVOICE::class.java) == componentName
     }
 
@@ -215,7 +215,7 @@ class SettingsActivity : BaseActivity() {
 
             setup_step = 2
 
-            if (isInputMethodEnabled()) {
+            if (isDefaultInputMethod()) {
                 // The input method is the default one
                 setup_step = 3
                 Log.e("TAG", "checkKeybordExit: ")
@@ -305,7 +305,7 @@ class SettingsActivity : BaseActivity() {
                 // Handle the input method change event here
 
                 HelperConstants.isSettingButtonPressed = false
-                if (isInputMethodEnabled()) {
+                if (isDefaultInputMethod()) {
                     setup_step = 3
 
                     // When the flow did not start from the home screen, the main screen opens

@@ -446,16 +446,16 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
     }
 
     private fun privacyPolicy() {
-        val uri: Uri =  Uri.parse("https://privacy.example/privacy-policy.html");
-        val intent: Intent =  Intent(Intent.ACTION_VIEW, uri);
+        val uri: Uri =  Uri.parse("https://privacy.example/privacy-policy.html")
+        val intent: Intent =  Intent(Intent.ACTION_VIEW, uri)
         // No app to handle the URL, or a security refusal, is logged and ignored; the splash stays
         // open.
         try {
-            startActivity(intent);
+            startActivity(intent)
         } catch ( e : ActivityNotFoundException ) {
-            e.printStackTrace();
+            e.printStackTrace()
         } catch (e : SecurityException){
-            e.printStackTrace();
+            e.printStackTrace()
         }
     }
 

@@ -270,7 +270,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         binding.shareTextBtn.setOnClickListener {
             val textLength = binding.txtViewInputResponce.text
             if (textLength.isNotEmpty()) {
-                binding.shareTextBtn.isEnabled = false;
+                binding.shareTextBtn.isEnabled = false
                 // The share button is disabled for 3000 ms so repeated taps cannot open several
                 // share sheets. The click runs on the main thread, so myLooper() is non-null.
                 Handler(Looper.myLooper()!!).postDelayed(
@@ -344,10 +344,8 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                     if (inputText != "") {
                         it.hideKeyboard()
 
-                        // If remote ad settings are absent, the !! throws. The catch below
-                        // swallows the exception, and no translation runs.
                         if (isInternetOn() &&
-                            RemoteConfigData.remoteAdSettings!!.translateNative!!.value == 1 && !isSubscribed(
+                            RemoteConfigData.remoteAdSettings.translateNative.value == 1 && !isSubscribed(
                                 this@TranslateActivity
                             )
                         ) {
@@ -386,7 +384,6 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         // direction.
         binding.imgViewSwapping.setOnClickListener {
             stopSpeech()
-            binding.layoutResponce.visibility
             val tempLng = inputLngPosition
             inputLngPosition = outputLngPosisition
             outputLngPosisition = tempLng
@@ -437,9 +434,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                 if (isSubscribed(this@TranslateActivity)) {
                     performWork(data)
                 } else {
-                    // remoteAdSettings!! throws if remote config settings are absent. Here nothing
-                    // catches it.
-                    if (RemoteConfigData.remoteAdSettings!!.admobInteristitial!!.value == 1) {
+                    if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
 
                         this@TranslateActivity.showInterstitial()
                         performWork(data)
@@ -561,7 +556,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         }
 
         binding.txtViewOutputResponce.text = translation
-        Log.d("translationResult", translation.toString())
+        Log.d("translationResult", translation)
 
     }
 
@@ -591,7 +586,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         translationKB: Translation
     ) {
         if (isInternetOn() && !isSubscribed(this@TranslateActivity)) {
-            if (RemoteConfigData.remoteAdSettings!!.admobInteristitial!!.value == 1) {
+            if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
                 this@TranslateActivity.showInterstitial()
                 // The argument order is text, target code, source code.
                 translationKB.runTranslation(inputText, outputLanguageCode, inputLanguageCode)
