@@ -180,7 +180,7 @@ public class DBManager
         SQLiteDatabase checkDB = null;
         try
         {
-            String myPath = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
 
             checkDB = SQLiteDatabase.openDatabase(myPath, null,SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e)
@@ -191,7 +191,7 @@ public class DBManager
         {
             checkDB.close();
         }
-        return checkDB == null ? false : true;
+        return checkDB != null;
     }
 
     /**
@@ -201,7 +201,7 @@ public class DBManager
     public void copyDataBase() throws IOException
     {
 
-        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
 
         try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
              OutputStream myOutput = new FileOutputStream(outFileName)) {
@@ -368,15 +368,13 @@ public class DBManager
     }
     public DictionaryData getRecordEnglish(String record_word)
     {
-        String str = "Don't";
         // Doubling quotes keeps a word such as "Don't" inside the SQL string literal.
         String re_str = record_word.replace("'", "''");
-        String cursr = "select * from LearnHindiDB where English COLLATE NOCASE='" + re_str +"'";
-        str.replace("'", "''");
+        String selectQuery = "select * from LearnHindiDB where English COLLATE NOCASE='" + re_str +"'";
 
 
         SQLiteDatabase db = DBHelper.getReadableDatabase();
-        Cursor cursor = db.rawQuery(cursr,null);
+        Cursor cursor = db.rawQuery(selectQuery,null);
         DictionaryData dictionaryData = new DictionaryData();
         DictionaryData dictData = null;
         if (cursor != null && cursor.moveToFirst())

@@ -24,20 +24,20 @@ class CustomDropDownAdapter(val context: Context, var dataSource: ArrayList<Coun
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val viewHolder: ItemHolder
 
-        var view2: View? = convertView
+        var view: View? = convertView
 
-        if (view2 == null) {
+        if (view == null) {
             // Inflated with attachToRoot false because the adapter hands the row back to the list
             // itself; recycled rows reuse the ItemHolder kept in the tag.
-            view2 = inflater.inflate(R.layout.row_dialoge_list, parent, false)
+            view = inflater.inflate(R.layout.row_dialoge_list, parent, false)
 
             // Left padding is forced to 0 while the other sides keep the layout's values.
-            view2.setPadding(0, view2.paddingTop, view2.paddingRight, view2.paddingBottom)
+            view.setPadding(0, view.paddingTop, view.paddingRight, view.paddingBottom)
 
-            viewHolder = ItemHolder(view2)
-            view2?.tag = viewHolder
+            viewHolder = ItemHolder(view)
+            view?.tag = viewHolder
         } else {
-            viewHolder = view2.tag as ItemHolder
+            viewHolder = view.tag as ItemHolder
         }
         viewHolder.label.text = dataSource[position].countryName
 
@@ -46,7 +46,7 @@ class CustomDropDownAdapter(val context: Context, var dataSource: ArrayList<Coun
         viewHolder.label.setTextColor(ResourcesCompat.getColor(context.resources, R.color.black, context.theme))
         viewHolder.layout!!.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.transparent, context.theme))
 
-        return view2!!
+        return view!!
     }
 
     override fun getItem(position: Int): Any {

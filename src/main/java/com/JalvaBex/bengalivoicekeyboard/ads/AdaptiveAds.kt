@@ -6,11 +6,11 @@ import android.view.WindowManager
 
 import com.google.android.gms.ads.AdSize
 
-class AdaptiveAds(var contextA: Context) {
+class AdaptiveAds(var context: Context) {
 
 
      fun getAdSize(): AdSize {
-         val windowManager = contextA.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
          val display = windowManager.defaultDisplay
          val outMetrics = DisplayMetrics()
          display.getMetrics(outMetrics)
@@ -25,7 +25,7 @@ class AdaptiveAds(var contextA: Context) {
 
 
         // Anchored adaptive banner size for the current orientation and screen width in dp
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(contextA, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
 
     }
 

@@ -37,8 +37,8 @@ public class SettingsSharedPref {
         return sharedPreferences.getInt(front_screen, 0);
     }
 
-    public void set_FrontScreen(int ConfirmPassword) {
-        editor.putInt(front_screen, ConfirmPassword);
+    public void set_FrontScreen(int frontScreen) {
+        editor.putInt(front_screen, frontScreen);
         editor.commit();
     }
 

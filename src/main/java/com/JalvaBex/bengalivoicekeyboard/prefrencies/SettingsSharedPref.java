@@ -27,26 +27,26 @@ public class SettingsSharedPref {
     }
     public static int chkDbVersion() 
     {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 0 until a version is stored.
         return prefs.getInt(PREFS_KEY, 0);
     }
     public static void setDbVersion( int DBVersion ) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(PREFS_KEY, DBVersion);
         editor.commit();
     }
 
     public void setUserCounter(int number) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(USER_COUNTER, number);
         editor.commit();
     }
 
     public int getUserCounter() {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to 1, not 0.
         return prefs.getInt(USER_COUNTER, 1);
     }

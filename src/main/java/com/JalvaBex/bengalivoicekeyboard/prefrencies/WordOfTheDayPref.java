@@ -53,9 +53,9 @@ public class WordOfTheDayPref {
         return sharedPreferences.contains(ID);
     }
 
-    public void setTimeLastUpdated(long millis) {
+    public void setTimeLastUpdated(long hours) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putLong("LastTime", millis);
+        editor.putLong("LastTime", hours);
         editor.apply();
     }
 

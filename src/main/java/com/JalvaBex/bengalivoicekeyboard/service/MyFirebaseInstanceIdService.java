@@ -13,9 +13,6 @@ import com.JalvaBex.bengalivoicekeyboard.activity.SplashScreenActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Map;
-
-import org.json.JSONObject;
 
 public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 
@@ -31,16 +28,13 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         final PendingIntent pendingIntent = PendingIntent.getActivity(
                 getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        Map<String, String> data = remoteMessage.getData();
-        JSONObject json = new JSONObject(data);
-
 
         String channelId = getString(R.string.notification_channel_id);
         final NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // Timings in milliseconds: wait 0, vibrate 1000, pause 500, vibrate 1000.
-        long[] v = {0, 1000, 500, 1000};
+        long[] vibrationPattern = {0, 1000, 500, 1000};
         // Channels exist only from Android O; a channel with the same id keeps the settings it was
         // first created with.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -50,7 +44,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
 
             mChannel.setDescription("");
             mChannel.enableLights(true);
-            mChannel.setVibrationPattern(v);
+            mChannel.setVibrationPattern(vibrationPattern);
             mChannel.enableVibration(true);
 
             notificationManager.createNotificationChannel(mChannel);
@@ -62,7 +56,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null)
                 .setContentIntent(pendingIntent)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_notification)
                 .setColor(getResources().getColor(R.color.colorPrimary));

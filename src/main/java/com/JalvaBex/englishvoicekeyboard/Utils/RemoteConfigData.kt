@@ -41,8 +41,8 @@ object RemoteConfigData {
         mFirebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(context) { task ->
                 if (task.isSuccessful) {
-                    val type = mFirebaseRemoteConfig.getString(context.getString(R.string.remote_para))
-                    remoteAdSettings = Gson().fromJson(type, RemoteAdSettings::class.java)
+                    val json = mFirebaseRemoteConfig.getString(context.getString(R.string.remote_para))
+                    remoteAdSettings = Gson().fromJson(json, RemoteAdSettings::class.java)
                     // If the task failed, remoteAdSettings keeps whatever value it had before.
                     configLoaded = true
                 }

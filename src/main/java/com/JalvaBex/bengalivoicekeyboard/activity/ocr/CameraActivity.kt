@@ -91,8 +91,8 @@ class CameraActivity : BaseActivity() {
             val intent = Intent()
             intent.type = "image/*"
             intent.action = Intent.ACTION_GET_CONTENT
-            val intent3: Intent = Intent.createChooser(intent, getString(R.string.Select_Picture))
-            startActivityForResult(intent3, PICK_IMAGE)
+            val chooser: Intent = Intent.createChooser(intent, getString(R.string.Select_Picture))
+            startActivityForResult(chooser, PICK_IMAGE)
         }
     }
 
