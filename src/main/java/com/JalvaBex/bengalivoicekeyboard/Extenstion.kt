@@ -88,7 +88,7 @@ fun Activity.rateApp() {
             Uri.parse("market://details?id=$packageName")
         )
         startActivity(rateIntent)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         try {
             // Falls back to a web URL when no app handles the market scheme.
             val rateIntent = Intent(

@@ -129,7 +129,7 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speak_and_translate);
-        adView = (FrameLayout) findViewById(com.tamil.jalvabex.language.voicetyping.chat.R.id.adView);
+        adView = findViewById(com.tamil.jalvabex.language.voicetyping.chat.R.id.adView);
 
         Global.translate = false;
 
@@ -167,12 +167,12 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         analyticsHelper.sendScreenAnalytics(this, "Index");
         dataBase = FavoritesDatabase.getFavoritesDatabase(this).getFavoritesDao();
 
-        bgchange = (FrameLayout) findViewById(R.id.main_layout);
-        speechBackground = (ConstraintLayout) findViewById(R.id.speechBackground);
-        speechSetting = (ConstraintLayout) findViewById(R.id.speechSettings);
-        SeekBar speeedSeekbar = (SeekBar) findViewById(R.id.speechSeekBar);
+        bgchange = findViewById(R.id.main_layout);
+        speechBackground = findViewById(R.id.speechBackground);
+        speechSetting = findViewById(R.id.speechSettings);
+        SeekBar speeedSeekbar = findViewById(R.id.speechSeekBar);
         emptyView = findViewById(R.id.emptyView);
-        SeekBar pitchSeekbar = (SeekBar) findViewById(R.id.pitchSeekBar);
+        SeekBar pitchSeekbar = findViewById(R.id.pitchSeekBar);
 
         back_button = findViewById(com.tamil.jalvabex.language.voicetyping.chat.R.id.back_button);
         back_button.setOnClickListener(new View.OnClickListener() {
@@ -223,17 +223,17 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
 
         languageList = new ArrayList<>();
 
-        sp_inputLanguage = (Spinner) findViewById(R.id.sp_input_language);
-        sp_outputLanguage = (Spinner) findViewById(R.id.sp_output_language);
+        sp_inputLanguage = findViewById(R.id.sp_input_language);
+        sp_outputLanguage = findViewById(R.id.sp_output_language);
         btnLanguagesSwap = findViewById(R.id.languageswap);
-        etInputLang = (EditText) findViewById(R.id.ContentText);
-        tvspiner = (TextView) findViewById(R.id.tvspinner);
+        etInputLang = findViewById(R.id.ContentText);
+        tvspiner = findViewById(R.id.tvspinner);
         utility = new Utility(this);
-        iv_input_speaker = (ImageView) findViewById(R.id.iv_input_speaker);
-        btnTranslate = (ImageButton) findViewById(R.id.translate);
-        iv_output_speaker = (ImageView) findViewById(R.id.iv_output_speaker);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        back_button = (ImageView) findViewById(com.tamil.jalvabex.language.voicetyping.chat.R.id.back_button);
+        iv_input_speaker = findViewById(R.id.iv_input_speaker);
+        btnTranslate = findViewById(R.id.translate);
+        iv_output_speaker = findViewById(R.id.iv_output_speaker);
+        recyclerView = findViewById(R.id.recycleView);
+        back_button = findViewById(com.tamil.jalvabex.language.voicetyping.chat.R.id.back_button);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new RecyclerViewAdapter(getApplicationContext(), listContentArr, this, favoritesList);
         recyclerView.setAdapter(adapter);
@@ -705,11 +705,9 @@ public class SelmeRenActivity extends AppCompatActivity implements TextToSpeech.
         runOnUiThread(() -> {
             outputString = utility.parseResult(body);
             // the parsed translation, and the source text as sent; either may hold commas
-            String result2 = outputString;
-            String result1 = constructedString;
             ModelClass modelClass = listContentArr.get(position);
-            modelClass.setTranslationFrom(result1);
-            modelClass.setTranslationTo(result2);
+            modelClass.setTranslationFrom(constructedString);
+            modelClass.setTranslationTo(outputString);
             // The same instance goes back at the same index, so list size and order stay unchanged
             // before the full refresh.
             listContentArr.remove(position);

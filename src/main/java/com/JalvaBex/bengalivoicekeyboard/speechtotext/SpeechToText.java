@@ -831,10 +831,10 @@ public class SpeechToText extends AppCompatActivity implements View.OnClickListe
     public void Intialize_Views() {
         Typeface custom_font_titlefont = Typeface.createFromAsset(getAssets(), "tradi.ttf");
 
-        SpinnerLan = (Spinner) findViewById(R.id.SpinnerLan);
-        ContentText = (EditText) findViewById(R.id.ContentText);
+        SpinnerLan = findViewById(R.id.SpinnerLan);
+        ContentText = findViewById(R.id.ContentText);
         copy_click = findViewById(R.id.btn_copy);
-        SpeakButton = (ImageView) findViewById(R.id.SpeakButton);
+        SpeakButton = findViewById(R.id.SpeakButton);
         delelete_click = findViewById(R.id.btn_delete);
         share_click = findViewById(R.id.btn_share);
         copy_click.setOnClickListener(this);

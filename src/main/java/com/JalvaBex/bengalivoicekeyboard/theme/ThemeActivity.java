@@ -62,7 +62,7 @@ public class ThemeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_theme);
         Global.themes=false;
         initToolbar();
-        gridview = (GridView) findViewById(R.id.gridview);
+        gridview = findViewById(R.id.gridview);
         adView = (FrameLayout)findViewById(R.id.adView);
         adapter = new GridAdapter(this);
         gridview.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class ThemeActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar_main);
+        mToolbar = findViewById(R.id.toolbar_main);
         setTitle("Theme Setting");
         setSupportActionBar(mToolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
