@@ -411,7 +411,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
         if (isEnglishWordSearch) {
             hideSoftKeyboard()
             nativeAdRequest()
-            if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+            if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1) {
                 showInterstitial()
                 binding.searchBarLayout.visibility =View.VISIBLE
                 binding.swithingLayout.visibility =View.VISIBLE
@@ -429,7 +429,7 @@ class DictionaryActivity : BaseActivity(), SearchListener {
 
             nativeAdRequest()
             hideSoftKeyboard()
-            if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+            if (!isSubscribed(this) && RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1) {
                 showInterstitial()
                 binding.searchBarLayout.visibility =View.VISIBLE
                 binding.swithingLayout.visibility =View.VISIBLE

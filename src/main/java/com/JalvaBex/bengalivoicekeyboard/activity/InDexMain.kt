@@ -80,7 +80,7 @@ class InDexMain : BaseActivity(), TextToSpeech.OnInitListener{
         loadNativeAd()
         // The interstitial runs only for non-subscribers who are online and have the remote flag
         // set to 1.
-        if (!isSubscribed(this@InDexMain) && this@InDexMain.isInternetOn()  && RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+        if (!isSubscribed(this@InDexMain) && this@InDexMain.isInternetOn()  && RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1) {
             this@InDexMain.handleInAppInterstitials()
         }
 

@@ -110,7 +110,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         // The interstitial is preloaded only when this screen was not opened from the home screen.
-        if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1){
+        if (RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1){
             if (this@SettingsActivity.isInternetOn()){
                 if (!settingButtonPressedFromHomeScrenActivity){
                     InterstitialAdUpdated.getInstance().loadInAppInterstitialAd(this@SettingsActivity)

@@ -291,7 +291,7 @@ class SplashScreenActivity : BaseActivity(), LifecycleObserver {
 
             // Without braces, this if guards only handleInAppInterstitials. The block below is a
             // separate statement with its own condition.
-            if (!isSubscribed(this) && isInternetOn() && (it.admobInteristitial.value == 1))
+            if (!isSubscribed(this) && isInternetOn() && (it.innerInterstitial.value == 1))
                 handleInAppInterstitials()
 
 

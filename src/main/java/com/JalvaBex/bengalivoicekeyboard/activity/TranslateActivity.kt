@@ -434,7 +434,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
                 if (isSubscribed(this@TranslateActivity)) {
                     performWork(data)
                 } else {
-                    if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+                    if (RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1) {
 
                         this@TranslateActivity.showInterstitial()
                         performWork(data)
@@ -586,7 +586,7 @@ class TranslateActivity : BaseActivity(), Translation.TranslationComplete,
         translationKB: Translation
     ) {
         if (isInternetOn() && !isSubscribed(this@TranslateActivity)) {
-            if (RemoteConfigData.remoteAdSettings.admobInteristitial.value == 1) {
+            if (RemoteConfigData.remoteAdSettings.innerInterstitial.value == 1) {
                 this@TranslateActivity.showInterstitial()
                 // The argument order is text, target code, source code.
                 translationKB.runTranslation(inputText, outputLanguageCode, inputLanguageCode)

@@ -47,7 +47,7 @@ data class RemoteAdSettings (
     val admobInteristitials: RemoteAdDetails = RemoteAdDetails(0),
 
     @SerializedName("inner_interstitial")
-    val admobInteristitial: RemoteAdDetails = RemoteAdDetails(0),
+    val innerInterstitial: RemoteAdDetails = RemoteAdDetails(0),
 
     @SerializedName("admob_interistitial_on_demand")
     var admobInteristitialOnDemand: RemoteAdDetails = RemoteAdDetails(0),
