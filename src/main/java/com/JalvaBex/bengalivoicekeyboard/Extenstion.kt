@@ -190,9 +190,11 @@ fun View.hideKeyboard() {
         .hideSoftInputFromWindow(windowToken, 0)
 }
 
+// Integer division truncates to whole hours, e.g. 7_199_999 ms gives 1.
+fun currentTimeInHours() = System.currentTimeMillis() / (1000 * 60 * 60)
+
 fun Activity.is24HoursPassed(): Boolean {
-    // Integer division truncates to whole hours, e.g. 7_199_999 ms gives 1.
-    val currentTimeInHours = System.currentTimeMillis() / (1000 * 60 * 60)
+    val currentTimeInHours = currentTimeInHours()
     val pref = WordOfTheDayPref(this)
     val lastUpdatedTimeInHours = pref.timeLastUpdated
 

@@ -48,6 +48,7 @@ import com.JalvaBex.bengalivoicekeyboard.isDefaultInputMethod
 import com.JalvaBex.bengalivoicekeyboard.shareApp
 import com.JalvaBex.bengalivoicekeyboard.privacyPolicy
 import com.JalvaBex.bengalivoicekeyboard.is24HoursPassed
+import com.JalvaBex.bengalivoicekeyboard.currentTimeInHours
 
 import java.util.Collections
 import java.util.Locale
@@ -388,7 +389,7 @@ class InDexMain : BaseActivity(), TextToSpeech.OnInitListener{
             wordOfTheDay = DBManager(this).getDailyWord(one_to_hundred)
             WordOfTheDayPref(this).setWordOfTheDay(wordOfTheDay)
             SwapingTempPref(this).setTempPref(wordOfTheDay)
-            WordOfTheDayPref(this).timeLastUpdated = System.currentTimeMillis() / (1000 * 60 * 60)
+            WordOfTheDayPref(this).timeLastUpdated = currentTimeInHours()
         }
         // The full record is looked up by the daily word's hint; if no row matches, dictionaryData
         // is null and both text views are cleared.
